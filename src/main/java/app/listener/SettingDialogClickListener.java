@@ -1,0 +1,51 @@
+package app.listener;
+
+import com.selletra.app.view.SettingFragment;
+
+/**
+ * 设置页面弹窗点击监听器
+ */
+public final class SettingDialogClickListener implements android.content.DialogInterface.OnClickListener {
+
+    /**
+     * Holds either a SettingFragment or a View, so it is typed Object and the matching cast is
+     * picked by dialogType.
+     */
+    public final Object fragment;
+    public final int dialogType;
+
+    // 弹窗类型常量
+    private static final int USER_INFO_ERROR = 0;
+    private static final int LOGIN_ERROR = 1;
+    private static final int CLEAR_CACHE_CONFIRM = 2;
+
+    public SettingDialogClickListener(SettingFragment fragment, int dialogType) {
+        this.fragment = fragment;
+        this.dialogType = dialogType;
+    }
+
+    /**
+     * The View constructor always selects the clear-cache confirmation, so the cast to View in the
+     * default branch holds for it. A SettingFragment built with dialogType 2 or higher would also
+     * reach that cast and throw ClassCastException.
+     */
+    public SettingDialogClickListener(android.view.View viewArg) {
+        this.fragment = viewArg;
+        this.dialogType = CLEAR_CACHE_CONFIRM;
+    }
+
+    @Override
+    public final void onClick(android.content.DialogInterface dialog, int which) {
+        switch (dialogType) {
+            case USER_INFO_ERROR:
+                SettingFragment.onUserInfoErrorRetry((SettingFragment) fragment, dialog, which);
+                break;
+            case LOGIN_ERROR:
+                SettingFragment.onLoginErrorRetry((SettingFragment) fragment, dialog, which);
+                break;
+            default:
+                SettingFragment.onClearCacheConfirm((android.view.View) fragment, dialog, which);
+                break;
+        }
+    }
+}

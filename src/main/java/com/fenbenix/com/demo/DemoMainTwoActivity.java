@@ -1,0 +1,27 @@
+package com.fenbenix.com.demo;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.fenbenix.com.R;
+
+public class DemoMainTwoActivity extends Activity {
+
+    public static void printHello(String[] args) {
+        System.out.println("Hello");
+    }
+    
+    public static void printHelloTwo(String[] args) {
+        System.out.println("Hello");
+    }
+    /**
+     * Shows only the demo_main02 layout and keeps no state.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.demo_main02);
+    }
+
+    
+}

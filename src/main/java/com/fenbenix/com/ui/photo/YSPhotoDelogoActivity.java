@@ -1,0 +1,111 @@
+package com.fenbenix.com.ui.photo;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.fenbenix.com.R;
+import com.fenbenix.com.baseac.YSBaseActivity;
+import com.fenbenix.com.tools.FileUtils;
+import com.fenbenix.com.widget.YSFrameOverlayView;
+import com.fenbenix.com.widget.dialog.YSLoadingView;
+import com.fenbenix.com.widget.dialog.LoadingDialog;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import utils.ToastUtils;
+
+public class YSPhotoDelogoActivity extends YSBaseActivity {
+    public TextView saveButton;
+    public String sourcePath;
+    public AppCompatImageView previewImage;
+    public RelativeLayout stickerContainer;
+    public long sourceLength;
+    public LoadingDialog loadingDialog;
+    public SimpleDateFormat fileNameFormat = new SimpleDateFormat("MMddHHmmss");
+
+    /**
+     * Removes any partial output file and closes the loading dialog if one was created.
+     */
+    private void Failed(String outputPath) {
+        ToastUtils.showLongToast(getString(R.string.no_save));
+        File file = new File(outputPath);
+        if (file.exists()) {
+            file.delete();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+        }
+    }
+
+    private void initData() {
+        if (!TextUtils.isEmpty(sourcePath)) {
+            File file = new File(sourcePath);
+            if (file.exists()) {
+                sourceLength = file.length();
+            }
+            // The dialog is created only when a source path was given; the save click checks it
+            // for null.
+            loadingDialog = new LoadingDialog(this, sourceLength, new YSLoadingView.OnDoneListener() {
+                @Override
+                public void onDone() {
+                    loadingDialog.cancel();
+                    ToastUtils.showLongToast(getString(R.string.save_std));
+                    finish();
+                }
+            });
+        }
+        // Runs after layout, once the container has its size.
+        stickerContainer.post(new Runnable() {
+            @Override
+            public void run() {
+                previewImage.getLayoutParams();
+                // the preview is never resized; this always ends in a NullPointerException
+                throw null;
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_delogo, null);
+        setContentView(view);
+        view.findViewById(R.id.ysback).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        saveButton = view.findViewById(R.id.ysokbtn);
+        previewImage = view.findViewById(R.id.image_preview);
+        stickerContainer = view.findViewById(R.id.ysliwater);
+        YSFrameOverlayView imageOverlay = view.findViewById(R.id.delogo_frame);
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // outputPath is built here but not passed on; onViewClicked takes no arguments.
+                String outputPath = FileUtils.storageDir + getString(R.string.delogo_name)
+                        + fileNameFormat.format(new Date(System.currentTimeMillis())) + ".jpg";
+                if (loadingDialog != null) {
+                    loadingDialog.show(getString(R.string.delogo_saving));
+                }
+                onViewClicked();
+            }
+        });
+        sourcePath = getIntent().getStringExtra("path");
+        initData();
+    }
+
+    public void onViewClicked() {
+        
+    }
+}

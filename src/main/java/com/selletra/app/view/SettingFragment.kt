@@ -1,0 +1,323 @@
+package com.selletra.app.view
+
+import network.ApiCallback
+import network.UserService
+import util.ChannelHelper
+import android.app.Activity
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
+import com.selletra.app.R
+import com.selletra.app.databinding.FragmentSettingBinding
+import app.model.UserInfo
+import model.UserInfoResponse
+import com.selletra.app.viewmodel.SettingViewModel
+import com.selletra.app.wxapi.WXEntryActivity
+import retrofit2.Call
+import retrofit2.Response
+
+class SettingFragment : BaseFragment() {
+
+    private val mHtmlIntent: Intent by lazy { Intent(Intent.ACTION_VIEW) }
+    private val mPrivacyPolicyUri: Uri by lazy { Uri.parse("") }
+    private val mUserAgreementUri: Uri by lazy { Uri.parse(activity.getString(R.string.user_agreement_html)) }
+    private var _binding: FragmentSettingBinding? = null
+    /**
+     * Throws if read outside onCreateView..onDestroyView; network callbacks that reach
+     * updateUserInfoView after the view is gone go through this getter.
+     */
+    private val binding: FragmentSettingBinding get() = _binding!!
+    /**
+     * ProgressDialog.show displays the dialog as soon as the lazy is first read, so the explicit
+     * show() later is a no-op the first time.
+     */
+    private val loading: ProgressDialog by lazy { ProgressDialog.show(requireContext(), "提示", "获取用户信息中") }
+    private val mSharedPreferences: SharedPreferences by lazy {
+        activity.getSharedPreferences("app", Context.MODE_PRIVATE)
+    }
+
+    private val mSettingViewModel: SettingViewModel by lazy {
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.sysApplication))
+            .get(SettingViewModel::class.java)
+    }
+    var dialog: AlertDialog? = null
+
+    override fun initView() {
+        super.initView()
+        binding.feedback.setOnClickListener { onClearCacheClick(it) }
+        binding.userAgreement.setOnClickListener { onUserAgreementClick(it) }
+        binding.privacyPolicy.setOnClickListener { onPrivacyPolicyClick(it) }
+        binding.loginButton.setOnClickListener { onLoginClick(it) }
+        binding.aboutUs.setOnClickListener { onAboutUsClick(it) }
+        binding.login.setOnClickListener { onFeedbackClick(it) }
+        // Observed with the fragment itself as owner, not the view lifecycle; the callback touches
+        // binding, which is only valid between onCreateView and onDestroyView.
+        mSettingViewModel.userInfo.observe(this) { onWxUserInfoLoaded(it) }
+        binding.deleteAccountButton.setOnClickListener { onLogoutClick(it) }
+        binding.cancelAccount.setOnClickListener { onDeleteAccountClick(it) }
+        binding.vip.setOnClickListener { onVipClick(it) }
+        binding.callCenter.setOnClickListener { onCallCenterClick(it) }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 1: returned from login with an auth code, 2: returned from the VIP page
+        if (requestCode == 1) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                // Only the "code" extra drives the fetch; when it is absent nothing happens and no
+                // error is shown.
+                val code: String? = data.getStringExtra("code")
+                data.getStringExtra("error")
+                if (code != null) {
+                    loading.show()
+                    // The result arrives through the userInfo LiveData observed in initView, which
+                    // dismisses the loading dialog.
+                    mSettingViewModel.getWxUserInfo(application, code)
+                }
+            }
+        } else if (requestCode == 2) {
+            if (resultCode == Activity.RESULT_OK) {
+                // The VIP page is expected to have saved updated user info; the view is refreshed
+                // from that cached JSON, not from the server.
+                val userInfo: String? = mSharedPreferences.getString("UserInfo", null)
+                if(userInfo != null) {
+                    updateUserInfoView(Gson().fromJson(userInfo, UserInfo::class.java))
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentSettingBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onPause() {
+        // Drops any open alert before the fragment pauses so it does not outlive the screen.
+        dialog?.dismiss()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getUserInfo()
+    }
+
+    private fun getUserInfo() {
+        val userInfoStr: String? = mSharedPreferences.getString("UserInfo", null)
+        if (userInfoStr == null) {
+            return
+        }
+        val userInfo: UserInfo? = Gson().fromJson(userInfoStr, UserInfo::class.java)
+        if (userInfo != null) {
+            // The server copy replaces the cached "UserInfo" only when the response reports
+            // success; failures and empty bodies leave the cache and the view unchanged.
+            UserService.getUserInfo(
+                application, userInfo.soleMark, object : ApiCallback<UserInfoResponse>() {
+                    override fun onResponse(
+                        call: Call<UserInfoResponse>,
+                        response: Response<UserInfoResponse>
+                    ) {
+                        super.onResponse(call, response)
+                        response.body()?.apply {
+                            // data is written back before the view is updated, so the VIP return
+                            // path and the next resume read the same object.
+                            if (success) {
+                                mSharedPreferences.edit()
+                                    .putString("UserInfo", Gson().toJson(data)).apply()
+                                updateUserInfoView(data)
+                            }
+                        }
+                    }
+                })
+        }
+    }
+
+    private fun onClearCacheClick(view: View) {
+        dialog =
+            AlertDialog.Builder(view.context).setTitle(R.string.clear_cache)
+                .setMessage(R.string.clear_cache_content)
+                .setPositiveButton(R.string.alert_agree) { dialogInterface, which ->
+                    onClearCacheConfirm(view, dialogInterface, which)
+                }
+                .setNegativeButton(R.string.alert_cancel, null).show()
+    }
+
+    private fun onClearCacheConfirm(
+        view: View,
+        dialogInterface: DialogInterface,
+        which: Int
+    ) {
+        ChannelHelper.deleteCache(view.context)
+    }
+
+    private fun onLogoutClick(view: View) {
+        mSettingViewModel.logout()
+    }
+
+    private fun onDeleteAccountClick(view: View) {
+        delAccount()
+    }
+
+    private fun delAccount() {
+        val userInfoStr: String? = mSharedPreferences.getString("UserInfo", null)
+        // With no stored user there is no soleMark to send, so the call is skipped without
+        // feedback.
+        if (userInfoStr == null) {
+            return
+        }
+        val userInfo: UserInfo? = Gson().fromJson(userInfoStr, UserInfo::class.java)
+        if (userInfo != null) {
+            UserService.delAccount(
+                application, userInfo.soleMark, object : ApiCallback<Any>() {
+                    override fun onResponse(
+                        call: Call<Any>,
+                        response: Response<Any>
+                    ) {
+                        super.onResponse(call, response)
+                        response.body()?.apply {
+                            // Logout runs for any non-null response body, whatever its content
+                            // says about the deletion.
+                            mSettingViewModel.logout()
+                        }
+                    }
+                })
+        }
+    }
+
+    private fun onVipClick(view: View) {
+        startActivityForResult(Intent(view.context, VipActivity::class.java), 2)
+    }
+
+    private fun onCallCenterClick(view: View) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.call_center))))
+    }
+
+    private fun onUserAgreementClick(view: View) {
+        // The same Intent instance is reused for both documents; its data is overwritten on every
+        // click so the last one set is what opens.
+        mHtmlIntent.data = mUserAgreementUri
+        startActivity(mHtmlIntent)
+    }
+
+    private fun onPrivacyPolicyClick(view: View) {
+        mHtmlIntent.data = mPrivacyPolicyUri
+        startActivity(mHtmlIntent)
+    }
+
+    private fun onLoginClick(view: View) {
+        val channel = ChannelHelper.channel()
+        // Only these two channel values go through LoginActivity; every other channel, including
+        // an empty one, uses the WeChat entry activity. Both return via request code 1.
+        if (channel == "xiaomi" || channel == "redmi") {
+            startActivityForResult(Intent(view.context, LoginActivity::class.java), 1)
+        } else {
+            startActivityForResult(Intent(view.context, WXEntryActivity::class.java), 1)
+        }
+    }
+
+    private fun onAboutUsClick(view: View) {
+        startActivity(Intent(view.context, AboutUsActivity::class.java))
+    }
+
+    private fun onFeedbackClick(view: View) {
+        startActivity(Intent(view.context, FeedbackActivity::class.java))
+    }
+
+    private fun onWxUserInfoLoaded(userInfo: UserInfo?) {
+        // Dismisses the progress dialog started on the login result path; the first access to the
+        // lazy also shows it, so an update arriving without a login still flashes it.
+        loading.dismiss()
+        // A null userInfo is stored as its JSON form too, and updateUserInfoView then shows the
+        // logged-out layout.
+        mSharedPreferences.edit().putString("UserInfo", Gson().toJson(userInfo)).apply()
+        updateUserInfoView(userInfo)
+    }
+
+    private fun showGetUserInfoErrorMsg(message: String?) {
+        if (!activity.isDestroyed) {
+            dialog =
+                AlertDialog.Builder(activity).setTitle("提示")
+                    .setMessage(getString(R.string.wx_get_user_info_error_message, message))
+                    .setPositiveButton(R.string.alert_agree) { dialogInterface, which ->
+                        onUserInfoErrorRetry(dialogInterface, which)
+                    }
+                    .setNegativeButton(R.string.alert_cancel, null).show()
+        }
+    }
+
+    private fun onUserInfoErrorRetry(dialogInterface: DialogInterface, result: Int) {
+        // Retry simply repeats the login click, restarting the channel-specific login flow.
+        binding.loginButton.callOnClick()
+    }
+
+    private fun showLoginErrorMsg(message: String?) {
+        if (!activity.isDestroyed) {
+            dialog =
+                AlertDialog.Builder(activity).setTitle("提示")
+                    .setMessage(getString(R.string.wx_login_error_message, message))
+                    .setPositiveButton(R.string.alert_agree) { dialogInterface, which ->
+                        onLoginErrorRetry(dialogInterface, which)
+                    }
+                    .setNegativeButton(R.string.alert_cancel, null).show()
+        }
+    }
+
+    private fun onLoginErrorRetry(dialogInterface: DialogInterface, result: Int) {
+        binding.loginButton.callOnClick()
+    }
+
+    private fun updateUserInfoView(userInfo: UserInfo?) {
+        if (userInfo == null) {
+            binding.expireTime.visibility = View.GONE
+            binding.nickname.visibility = View.GONE
+            binding.deleteAccountButton.visibility = View.GONE
+            binding.vip.visibility = View.GONE
+            binding.loginText.visibility = View.VISIBLE
+            // Login is only possible while no user is shown; the logged-in branch disables it.
+            binding.loginButton.isEnabled = true
+            binding.avatar.setImageResource(R.mipmap.avatar)
+        } else {
+            binding.nickname.text = userInfo.nickname
+            binding.nickname.visibility = View.VISIBLE
+            Glide.with(activity).load(userInfo.portrait)
+                .into(binding.avatar)
+            binding.deleteAccountButton.visibility = View.VISIBLE
+            binding.vip.visibility = View.VISIBLE
+            binding.loginButton.isEnabled = false
+            binding.loginText.visibility = View.GONE
+            // An empty or missing expiry hides the row rather than showing the label with no date.
+            if (userInfo.expireTime.isNullOrEmpty()) {
+                binding.expireTime.text = ""
+                binding.expireTime.visibility = View.GONE
+            } else {
+                binding.expireTime.text = "到期时间：${userInfo.expireTime}"
+                binding.expireTime.visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package com.selletra.app.view
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Paint
+import android.graphics.Shader
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
+import app.model.Trade
+import util.ChannelHelper
+import com.google.android.material.snackbar.Snackbar
+import com.google.gson.Gson
+import com.selletra.app.R
+import com.selletra.app.databinding.ActivityVipBinding
+import com.selletra.app.viewmodel.SettingViewModel
+import com.selletra.app.viewmodel.VipViewModel
+
+class VipActivity : BaseActivity() {
+    private val binding by lazy { ActivityVipBinding.inflate(this.layoutInflater) }
+    private val sharedPreferences by lazy { getSharedPreferences("app", Context.MODE_PRIVATE) }
+
+
+    private val settingViewModel by lazy {
+        ViewModelProvider(this, AndroidViewModelFactory.getInstance(sysApplication)).get(
+            SettingViewModel::class.java
+        )
+    }
+
+    private val vipViewModel by lazy {
+        ViewModelProvider(this, AndroidViewModelFactory.getInstance(application)).get(
+            VipViewModel::class.java
+        )
+    }
+
+    private fun clickPayMethod(view: View) {
+        when (view) {
+            binding.wechat -> {
+                binding.wechatSelectStatus.setImageResource(R.mipmap.pay_method_selected)
+                binding.alipaySelectStatus.setImageResource(R.mipmap.pay_method_selected_nor)
+                // The tag marks the chosen method, and exactly one of the two tags is 1 after a
+                // click.
+                binding.wechatSelectStatus.tag = 1
+                binding.alipaySelectStatus.tag = null
+            }
+            binding.alipay -> {
+                binding.wechatSelectStatus.setImageResource(R.mipmap.pay_method_selected_nor)
+                binding.alipaySelectStatus.setImageResource(R.mipmap.pay_method_selected)
+                binding.wechatSelectStatus.tag = null
+                binding.alipaySelectStatus.tag = 1
+            }
+        }
+    }
+
+    /**
+     * Shows the status and frame of the tapped plan and hides the other two, so at most one plan
+     * is visible at a time.
+     */
+    private fun clickVip(view: View) {
+        when (view) {
+            binding.vip1 -> {
+                binding.vip1Status.visibility = View.VISIBLE
+                binding.vip1Rect.visibility = View.VISIBLE
+                binding.vip2Status.visibility = View.GONE
+                binding.vip2Rect.visibility = View.GONE
+                binding.vip3Status.visibility = View.GONE
+                binding.vip3Rect.visibility = View.GONE
+            }
+            binding.vip2 -> {
+                binding.vip1Status.visibility = View.GONE
+                binding.vip1Rect.visibility = View.GONE
+                binding.vip2Status.visibility = View.VISIBLE
+                binding.vip2Rect.visibility = View.VISIBLE
+                binding.vip3Status.visibility = View.GONE
+                binding.vip3Rect.visibility = View.GONE
+            }
+            binding.vip3 -> {
+                binding.vip1Status.visibility = View.GONE
+                binding.vip1Rect.visibility = View.GONE
+                binding.vip2Status.visibility = View.GONE
+                binding.vip2Rect.visibility = View.GONE
+                binding.vip3Status.visibility = View.VISIBLE
+                binding.vip3Rect.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun showErrorMsg(error: String) {
+        // If snackbarView is not set, the message is silently dropped.
+        snackbarView?.apply {
+            val snackBar = Snackbar.make(this, error, Snackbar.LENGTH_SHORT)
+            snackBar.setBackgroundTint(Color.RED) // 设置自定义背景颜色
+            snackBar.setTextColor(Color.WHITE)
+            snackBar.show()
+        }
+    }
+
+    /**
+     * Maps plan length in days to a price unit: 30 means per month and 360 per year. Every other
+     * value, including 0 or 365, means lifetime.
+     */
+    private fun getUnitByPDay(pDay: Int): String {
+        return when (pDay) {
+            30 -> "元/月"
+            360 -> "元/年"
+            else -> "元/永久"
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        vipViewModel.getProductList(this.application)
+        // Any user info emitted here is taken as the purchase being done. It is saved as JSON
+        // under "UserInfo", and the screen closes with RESULT_OK.
+        settingViewModel.userInfo.observe(this) {
+            sharedPreferences.edit().putString("UserInfo", Gson().toJson(it)).apply()
+            setResult(RESULT_OK)
+            finish()
+        }
+    }
+
+    override fun initView() {
+        super.initView()
+        this.setContentView(binding.root)
+        // Assigned before any error can be shown, so showErrorMsg has a view to attach to.
+        snackbarView = binding.snackBarContainer.root
+        // WeChat starts as the selected method to match the initial selected icon; only tag == 1
+        // counts as selected.
+        binding.wechatSelectStatus.tag = 1
+        vipViewModel.productList.observe(this) {
+            // The screen has exactly three plan slots; any other list size, or null, leaves the
+            // prices unset and the pay section and button hidden.
+            if (it != null && it.size == 3) {
+                val product1Unit = getUnitByPDay(it[0].pday)
+                binding.vip1OriginalPrice.text = "原价${it[0].lpPrice}${product1Unit}"
+                binding.vip1PriceUnit.text = product1Unit
+                val product2Unit = getUnitByPDay(it[1].pday)
+                binding.vip2OriginalPrice.text = "原价${it[1].lpPrice}${product2Unit}"
+                binding.vip2PriceUnit.text = product2Unit
+                val product3Unit = getUnitByPDay(it[2].pday)
+                binding.vip3OriginalPrice.text = "原价${it[2].lpPrice}${product3Unit}"
+                binding.vip3PriceUnit.text = product3Unit
+                binding.payCategory.visibility=View.VISIBLE
+                binding.upgradeNow.visibility = View.VISIBLE
+                binding.vip1PresentPrice.text = it[0].pprice
+                binding.vip2PresentPrice.text = it[1].pprice
+                binding.vip3PresentPrice.text = it[2].pprice
+            }
+        }
+
+
+        binding.cancel.setOnClickListener {
+            finish()
+        }
+
+        // The gradient spans from the top of the text to one text-size below it, vertically; CLAMP
+        // keeps the end colours past that range.
+        binding.titleText.paint.shader = LinearGradient(
+            0f, 0f, 0f, binding.titleText.textSize,
+            intArrayOf(Color.parseColor("#FAEDE0"), Color.parseColor("#AE7D53")), // 颜色范围
+            floatArrayOf(0f, 1f), // 渐变位置
+            Shader.TileMode.CLAMP
+        )
+        binding.vip1OriginalPrice.paintFlags = binding.vip1OriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.vip2OriginalPrice.paintFlags = binding.vip2OriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.vip3OriginalPrice.paintFlags = binding.vip3OriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+
+        binding.vip1.setOnClickListener {
+            clickVip(it)
+        }
+
+        binding.vip2.setOnClickListener {
+            clickVip(it)
+        }
+
+        binding.vip3.setOnClickListener {
+            clickVip(it)
+        }
+
+        binding.wechat.setOnClickListener {
+            clickPayMethod(it)
+        }
+
+        binding.alipay.setOnClickListener {
+            clickPayMethod(it)
+        }
+        binding.upgradeNow.setOnClickListener {
+            val channel = ChannelHelper.channel()
+            // Purchase runs only when the channel is neither "xiaomi" nor "redmi"; on those two
+            // channels the button does nothing.
+            if (channel != "xiaomi" && channel != "redmi") {
+                // The selected plan is whichever vipNStatus is VISIBLE, and clickVip keeps at most
+                // one visible. The !! assumes the list was loaded, which holds because upgradeNow
+                // is only made visible after a three-item list arrives.
+                val product = if (binding.vip1Status.visibility == View.VISIBLE) {
+                    vipViewModel.productList.value!![0]
+                } else if (binding.vip2Status.visibility == View.VISIBLE) {
+                    vipViewModel.productList.value!![1]
+                } else if (binding.vip3Status.visibility == View.VISIBLE) {
+                    vipViewModel.productList.value!![2]
+                } else {
+                    null
+                }
+                if (product != null) {
+                    vipViewModel.upgradeNow(
+                        this.application,
+                        product,
+                        if (binding.wechatSelectStatus.tag == 1) 2 else 1
+                    )
+                    // Removing before observing keeps one registration per tap. A second tap
+                    // re-adds the same observer, so it does not fire payment twice for one trade.
+                    vipViewModel.trade.removeObserver(tradeObserver)
+                    vipViewModel.trade.observe(
+                        this,
+                        tradeObserver
+                    )
+                }
+            }
+        }
+
+    }
+
+    private val tradeObserver by lazy {
+        Observer<Trade> {
+            if (it != null) {
+                val channel = ChannelHelper.channel()
+                // The channel check is repeated here, so a trade emitted on those channels never
+                // starts a payment.
+                if (channel != "xiaomi" && channel != "redmi") {
+                    // The pay method is read at the moment the trade arrives, not when the button
+                    // was tapped. Switching method between the tap and the response changes which
+                    // payment runs.
+                    if (binding.wechatSelectStatus.tag == 1) {
+                        vipViewModel.payWX(this, it)
+                    }
+                    else
+                    {
+                        vipViewModel.payAlipay(this)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Request code 1 is the payment result. A non-null "code" counts as success and is checked
+        // before "error", so the error is ignored when both are present.
+        when (requestCode) {
+            1 -> {
+                if (resultCode == RESULT_OK && data != null) {
+                    // This local shadows the Int resultCode parameter; from here on it is the
+                    // string extra.
+                    val resultCode = data.getStringExtra("code")
+                    val resultError = data.getStringExtra("error")
+                    when {
+                        resultCode != null -> {
+                            setResult(RESULT_OK)
+                            finish()
+                        }
+
+                        resultError != null -> showErrorMsg(resultError)
+
+                    }
+                }
+            }
+        }
+    }
+}
