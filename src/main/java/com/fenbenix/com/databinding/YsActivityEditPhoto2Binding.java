@@ -74,6 +74,24 @@ public final class YsActivityEditPhoto2Binding implements ViewBinding {
   @NonNull
   public final TextView hintText;
 
+  /**
+   * The save action in the title bar.
+   */
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * The copyright notice in the title bar.
+   */
+  @NonNull
+  public final TextView copyrightText;
+
+  /**
+   * The container over the video that holds the watermark.
+   */
+  @NonNull
+  public final FrameLayout watermarkContainer;
+
   @NonNull
   public final ViewPager2 pager;
 
@@ -111,6 +129,9 @@ public final class YsActivityEditPhoto2Binding implements ViewBinding {
     this.resetButton = resetButton;
     this.saveButton = saveButton;
     this.hintText = hintText;
+    this.titleText = titleText;
+    this.copyrightText = subtitleText;
+    this.watermarkContainer = cropContainer;
     this.pager = pager;
   }
 

@@ -28,7 +28,7 @@ public final class YsActivityMainBinding implements ViewBinding {
    * under its ID.
    */
   @NonNull
-  public final YsLayoutTabsBinding tabsLayout;
+  public final YsLayoutTabsBinding tabBar;
 
   @NonNull
   public final ImageView tabIcon;
@@ -42,7 +42,7 @@ public final class YsActivityMainBinding implements ViewBinding {
       @NonNull LinearLayout statusRow, @NonNull TextView titleText,
       @NonNull YSNoScrollViewPager viewPager) {
     this.rootView = rootView;
-    this.tabsLayout = tabsLayout;
+    this.tabBar = tabsLayout;
     this.tabIcon = tabIcon;
     this.viewPager = viewPager;
   }

@@ -42,6 +42,12 @@ public final class YsActivityPhotoDetectBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  /**
+   * The loading indicator hidden once the check answers; the same view as progressBar.
+   */
+  @NonNull
+  public final ProgressBar loadingView;
+
   @NonNull
   public final RelativeLayout contentLayout;
 
@@ -66,6 +72,7 @@ public final class YsActivityPhotoDetectBinding implements ViewBinding {
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;
     this.progressBar = progressBar;
+    this.loadingView = progressBar;
     this.contentLayout = contentLayout;
     // The id of the stored view decides which TextView callers get, so changing the order of
     // arguments in bind changes what statusText points at.

@@ -46,6 +46,12 @@ public final class YsActivitySaveSuccBinding implements ViewBinding {
   @NonNull
   public final PlayerView videoPlayer;
 
+  /**
+   * The share button, found under R.id.text_view4.
+   */
+  @NonNull
+  public final TextView shareButton;
+
   @NonNull
   public final LinearLayout actionLayout;
 
@@ -53,7 +59,7 @@ public final class YsActivitySaveSuccBinding implements ViewBinding {
   public final LinearLayout footerLayout;
 
   /**
-   * linearLayout, relativeLayout, firstText and fourthText reach this constructor but are not
+   * linearLayout, relativeLayout and firstText reach this constructor but are not
    * stored. The TextView fields are filled from the parameters named in the assignments, not by
    * position.
    */
@@ -75,6 +81,7 @@ public final class YsActivitySaveSuccBinding implements ViewBinding {
     this.firstText = secondText;
     this.secondText = thirdText;
     this.videoPlayer = videoPlayer;
+    this.shareButton = fourthText;
     this.actionLayout = actionLayout;
     this.footerLayout = footerLayout;
   }

@@ -44,6 +44,12 @@ public final class ActivityVipBinding implements ViewBinding {
   @NonNull
   public final TextView subTitle;
 
+  /**
+   * The toolbar title, found under R.id.toolbar_title.
+   */
+  @NonNull
+  public final TextView titleText;
+
   @NonNull
   public final ImageView upgradeNow;
 
@@ -108,8 +114,8 @@ public final class ActivityVipBinding implements ViewBinding {
   public final ImageView wechatSelectStatus;
 
   /**
-   * toolbar and toolbarTitle are accepted but not kept; they are required only so that bind
-   * rejects a layout lacking them.
+   * toolbar is accepted but not kept; it is required only so that bind rejects a layout lacking
+   * it. toolbarTitle is kept as titleText.
    */
   private ActivityVipBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout alipay,
       @NonNull ImageView alipaySelectStatus, @NonNull ImageView cancel,
@@ -131,6 +137,7 @@ public final class ActivityVipBinding implements ViewBinding {
     this.payCategory = payCategory;
     this.snackBarContainer = snackBarContainer;
     this.subTitle = subTitle;
+    this.titleText = toolbarTitle;
     this.upgradeNow = upgradeNow;
     this.vip1 = vip1;
     this.vip1OriginalPrice = vip1OriginalPrice;
