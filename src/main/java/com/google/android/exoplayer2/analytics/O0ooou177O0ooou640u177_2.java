@@ -24,10 +24,10 @@ public final class O0ooou177O0ooou640u177_2 implements ListenerSet.Event {
         // Any value other than 0, not just 1, falls to the default branch.
         switch (this.oOooOęoOooOၑę) {
             case 0:
-                AnalyticsCollector.Ooo0OƗOoo0OઘƗ(this.oOoooĚoOoooюĚ, this.oOoOŞoOoO๓Ş, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onUpstreamDiscarded(this.oOoooĚoOoooюĚ, this.oOoOŞoOoO๓Ş);
                 return;
             default:
-                AnalyticsCollector.oOOooşoOOooವş(this.oOoooĚoOoooюĚ, this.oOoOŞoOoO๓Ş, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onDownstreamFormatChanged(this.oOoooĚoOoooюĚ, this.oOoOŞoOoO๓Ş);
                 return;
         }
     }

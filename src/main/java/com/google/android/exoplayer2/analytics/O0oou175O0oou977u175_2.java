@@ -33,14 +33,14 @@ public final class O0oou175O0oou977u175_2 implements ListenerSet.Event {
         switch (this.oOooOęoOooOၑę) {
             case 0:
                 // Each branch passes the same three fields in the same order and differs only in
-                // the collector method called.
-                AnalyticsCollector.Ooo0oƘOoo0oฑƘ(this.oOoooĚoOoooюĚ, this.oOoOŞoOoO๓Ş, this.oOOooşoOOooವş, (AnalyticsListener) obj);
+                // the listener method called.
+                ((AnalyticsListener) obj).onLoadStarted(this.oOoooĚoOoooюĚ, this.oOoOŞoOoO๓Ş, this.oOOooşoOOooವş);
                 return;
             case 1:
-                AnalyticsCollector.OoooOƟOoooOˡƟ(this.oOoooĚoOoooюĚ, this.oOoOŞoOoO๓Ş, this.oOOooşoOOooವş, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onLoadCompleted(this.oOoooĚoOoooюĚ, this.oOoOŞoOoO๓Ş, this.oOOooşoOOooವş);
                 return;
             default:
-                AnalyticsCollector.Oo0OOƂOo0OOஐƂ(this.oOoooĚoOoooюĚ, this.oOoOŞoOoO๓Ş, this.oOOooşoOOooವş, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onLoadCanceled(this.oOoooĚoOoooюĚ, this.oOoOŞoOoO๓Ş, this.oOOooşoOOooವş);
                 return;
         }
     }

@@ -73,22 +73,22 @@ public final class OOo0u17bOOo0uaedu17b_2 implements ListenerSet.Event {
         // ClassCastException.
         switch (this.oOooOęoOooOၑę) {
             case 0:
-                AnalyticsCollector.oOoOŞoOoO๓Ş(this.oOoooĚoOoooюĚ, (Metadata) this.oOoOŞoOoO๓Ş, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onMetadata(this.oOoooĚoOoooюĚ, (Metadata) this.oOoOŞoOoO๓Ş);
                 return;
             case 1:
-                AnalyticsCollector.OoOO0ƏOoOO0ҞƏ(this.oOoooĚoOoooюĚ, (List) this.oOoOŞoOoO๓Ş, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onStaticMetadataChanged(this.oOoooĚoOoooюĚ, (List) this.oOoOŞoOoO๓Ş);
                 return;
             case 2:
-                AnalyticsCollector.o00OOƧo00OOਹƧ(this.oOoooĚoOoooюĚ, (Surface) this.oOoOŞoOoO๓Ş, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onRenderedFirstFrame(this.oOoooĚoOoooюĚ, (Surface) this.oOoOŞoOoO๓Ş, this.oOoooĚoOoooюĚ.realtimeMs);
                 return;
             case 3:
-                AnalyticsCollector.OoO0OƌOoO0Oҏƌ(this.oOoooĚoOoooюĚ, (PlaybackParameters) this.oOoOŞoOoO๓Ş, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onPlaybackParametersChanged(this.oOoooĚoOoooюĚ, (PlaybackParameters) this.oOoOŞoOoO๓Ş);
                 return;
             case 4:
-                AnalyticsCollector.O0oooŷO0oooـŷ(this.oOoooĚoOoooюĚ, (AudioAttributes) this.oOoOŞoOoO๓Ş, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onAudioAttributesChanged(this.oOoooĚoOoooюĚ, (AudioAttributes) this.oOoOŞoOoO๓Ş);
                 return;
             default:
-                AnalyticsCollector.O0oo0ŴO0oo0ဉŴ(this.oOoooĚoOoooюĚ, (ExoPlaybackException) this.oOoOŞoOoO๓Ş, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onPlayerError(this.oOoooĚoOoooюĚ, (ExoPlaybackException) this.oOoOŞoOoO๓Ş);
                 return;
         }
     }
