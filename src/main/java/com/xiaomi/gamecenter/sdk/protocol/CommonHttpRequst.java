@@ -1,6 +1,6 @@
 package com.xiaomi.gamecenter.sdk.protocol;
 
-import com.xiaomi.gamecenter.sdk.utils.ParamEntry;
+import com.xiaomi.gamecenter.sdk.milink.ParamEntry;
 
 import java.util.ArrayList;
 

@@ -33,7 +33,7 @@ public class HttpRequest_ActivityWindowInfo extends CommonHttpRequst {
     /**
      * The debug flag chooses a local test address or the public endpoint.
      */
-    private static final String ACTIVITY_WINDOW_URL = SDKConfig.isDebug ? "http://10.38.162.153:9096/storesdk/activity/window" : "https://gamesdk-api.example/storesdk/activity/window";
+    private static final String ACTIVITY_WINDOW_URL = SDKConfig.isDebug ? "http://10.38.162.153:9096/storesdk/activity/window" : SDKConfig.API_HOST + "/storesdk/activity/window";
 
     public HttpRequest_ActivityWindowInfo(Context context, MiAppEntry appEntry) {
         // Keeps the application context so the request does not hold an Activity; a null context

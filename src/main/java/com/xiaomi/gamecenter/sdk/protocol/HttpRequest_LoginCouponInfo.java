@@ -34,7 +34,7 @@ public class HttpRequest_LoginCouponInfo extends CommonHttpRequst {
     /**
      * The debug flag chooses a local test address or the public endpoint.
      */
-    private static final String LOGIN_COUPON_URL = SDKConfig.isDebug ? "http://10.38.162.153:9096/storesdk/activity/anon/info" : "https://gamesdk-api.example/storesdk/activity/anon/info";
+    private static final String LOGIN_COUPON_URL = SDKConfig.isDebug ? "http://10.38.162.153:9096/storesdk/activity/anon/info" : SDKConfig.API_HOST + "/storesdk/activity/anon/info";
 
     public HttpRequest_LoginCouponInfo(Context context, MiAppEntry appEntry) {
         if (context != null) {

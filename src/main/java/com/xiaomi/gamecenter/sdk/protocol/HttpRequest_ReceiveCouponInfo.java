@@ -33,7 +33,7 @@ public class HttpRequest_ReceiveCouponInfo extends CommonHttpRequst {
     /**
      * The debug flag chooses a local test address or the public endpoint.
      */
-    private static final String RECEIVE_COUPON_URL = SDKConfig.isDebug ? "http://10.38.162.153:9096/storesdk/activity/anon/recv" : "https://gamesdk-api.example/storesdk/activity/anon/recv";
+    private static final String RECEIVE_COUPON_URL = SDKConfig.isDebug ? "http://10.38.162.153:9096/storesdk/activity/anon/recv" : SDKConfig.API_HOST + "/storesdk/activity/anon/recv";
 
     public HttpRequest_ReceiveCouponInfo(Context context, MiAppEntry appEntry, long activityId) {
         if (context != null) {
