@@ -22,30 +22,44 @@ import java.util.concurrent.Executors;
 
 public final class BackendServer {
   public static final int PORT = 8089;
-  private static HttpServer server;
-
-  private BackendServer() {}
+  /**
+   * Robolectric loads this class once per sandbox, so the one server of the JVM is kept in the system
+   * properties (a JDK object, shared by every sandbox).
+   */
+  private static final String KEY = "host.BackendServer.server";
 
   /** Starts the server once per JVM; JVMs that need it take turns through a lock file. */
-  public static synchronized int start() throws IOException {
-    if (server == null) {
-      new RandomAccessFile(System.getProperty("java.io.tmpdir") + "/backend-" + PORT + ".lock", "rw")
-          .getChannel().lock();
-      server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-      server.setExecutor(Executors.newCachedThreadPool());
-      server.start();
-    }
+  public static int start() throws IOException {
+    server();
     return PORT;
   }
 
-  public static synchronized void route(String pathPrefix, HttpHandler handler) throws IOException {
-    start();
-    try {
-      server.removeContext(pathPrefix);
-    } catch (IllegalArgumentException notThere) {
-      // first registration
+  private static HttpServer server() throws IOException {
+    synchronized (System.getProperties()) {
+      HttpServer server = (HttpServer) System.getProperties().get(KEY);
+      if (server == null) {
+        new RandomAccessFile(System.getProperty("java.io.tmpdir") + "/backend-" + PORT + ".lock", "rw")
+            .getChannel().lock();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        System.getProperties().put(KEY, server);
+      }
+      return server;
     }
-    server.createContext(pathPrefix, handler);
+  }
+
+  /** Sets the handler of a path prefix; a later registration (another test's) replaces it. */
+  public static void route(String pathPrefix, HttpHandler handler) throws IOException {
+    HttpServer server = server();
+    synchronized (System.getProperties()) {
+      try {
+        server.removeContext(pathPrefix);
+      } catch (IllegalArgumentException notThere) {
+        // first registration
+      }
+      server.createContext(pathPrefix, handler);
+    }
   }
 
   public static byte[] body(HttpExchange exchange) throws IOException {
