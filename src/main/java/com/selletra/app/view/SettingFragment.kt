@@ -1,5 +1,7 @@
 package com.selletra.app.view
 
+import app.listener.SettingClickListener
+import app.listener.SettingDialogClickListener
 import network.ApiCallback
 import network.UserService
 import util.ChannelHelper
@@ -30,7 +32,7 @@ import retrofit2.Response
 class SettingFragment : BaseFragment() {
 
     private val mHtmlIntent: Intent by lazy { Intent(Intent.ACTION_VIEW) }
-    private val mPrivacyPolicyUri: Uri by lazy { Uri.parse("") }
+    private val mPrivacyPolicyUri: Uri by lazy { Uri.parse(activity.getString(R.string.privacy_policy_html)) }
     private val mUserAgreementUri: Uri by lazy { Uri.parse(activity.getString(R.string.user_agreement_html)) }
     private var _binding: FragmentSettingBinding? = null
     /**
@@ -55,19 +57,20 @@ class SettingFragment : BaseFragment() {
 
     override fun initView() {
         super.initView()
-        binding.feedback.setOnClickListener { onClearCacheClick(it) }
-        binding.userAgreement.setOnClickListener { onUserAgreementClick(it) }
-        binding.privacyPolicy.setOnClickListener { onPrivacyPolicyClick(it) }
-        binding.loginButton.setOnClickListener { onLoginClick(it) }
-        binding.aboutUs.setOnClickListener { onAboutUsClick(it) }
-        binding.login.setOnClickListener { onFeedbackClick(it) }
+        binding.clearCache.setOnClickListener(SettingClickListener(this, 1))
+        binding.userAgreement.setOnClickListener(SettingClickListener(this, 3))
+        binding.privacyPolicy.setOnClickListener(SettingClickListener(this, 9))
+        binding.loginButton.setOnClickListener(SettingClickListener(this, 6))
+        binding.aboutUs.setOnClickListener(SettingClickListener(this, 5))
+        binding.login.setOnClickListener(SettingClickListener(this, 6))
+        binding.feedback.setOnClickListener(SettingClickListener(this, 4))
         // Observed with the fragment itself as owner, not the view lifecycle; the callback touches
         // binding, which is only valid between onCreateView and onDestroyView.
-        mSettingViewModel.userInfo.observe(this) { onWxUserInfoLoaded(it) }
-        binding.deleteAccountButton.setOnClickListener { onLogoutClick(it) }
-        binding.cancelAccount.setOnClickListener { onDeleteAccountClick(it) }
-        binding.vip.setOnClickListener { onVipClick(it) }
-        binding.callCenter.setOnClickListener { onCallCenterClick(it) }
+        mSettingViewModel.userInfo.observe(this) { onUserInfoChanged(this, it) }
+        binding.deleteAccountButton.setOnClickListener(SettingClickListener(this, 8))
+        binding.cancelAccount.setOnClickListener(SettingClickListener(this, 7))
+        binding.vip.setOnClickListener(SettingClickListener(this, 0))
+        binding.callCenter.setOnClickListener(SettingClickListener(this, 2))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -157,32 +160,6 @@ class SettingFragment : BaseFragment() {
         }
     }
 
-    private fun onClearCacheClick(view: View) {
-        dialog =
-            AlertDialog.Builder(view.context).setTitle(R.string.clear_cache)
-                .setMessage(R.string.clear_cache_content)
-                .setPositiveButton(R.string.alert_agree) { dialogInterface, which ->
-                    onClearCacheConfirm(view, dialogInterface, which)
-                }
-                .setNegativeButton(R.string.alert_cancel, null).show()
-    }
-
-    private fun onClearCacheConfirm(
-        view: View,
-        dialogInterface: DialogInterface,
-        which: Int
-    ) {
-        ChannelHelper.deleteCache(view.context)
-    }
-
-    private fun onLogoutClick(view: View) {
-        mSettingViewModel.logout()
-    }
-
-    private fun onDeleteAccountClick(view: View) {
-        delAccount()
-    }
-
     private fun delAccount() {
         val userInfoStr: String? = mSharedPreferences.getString("UserInfo", null)
         // With no stored user there is no soleMark to send, so the call is skipped without
@@ -209,70 +186,14 @@ class SettingFragment : BaseFragment() {
         }
     }
 
-    private fun onVipClick(view: View) {
-        startActivityForResult(Intent(view.context, VipActivity::class.java), 2)
-    }
-
-    private fun onCallCenterClick(view: View) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.call_center))))
-    }
-
-    private fun onUserAgreementClick(view: View) {
-        // The same Intent instance is reused for both documents; its data is overwritten on every
-        // click so the last one set is what opens.
-        mHtmlIntent.data = mUserAgreementUri
-        startActivity(mHtmlIntent)
-    }
-
-    private fun onPrivacyPolicyClick(view: View) {
-        mHtmlIntent.data = mPrivacyPolicyUri
-        startActivity(mHtmlIntent)
-    }
-
-    private fun onLoginClick(view: View) {
-        val channel = ChannelHelper.channel()
-        // Only these two channel values go through LoginActivity; every other channel, including
-        // an empty one, uses the WeChat entry activity. Both return via request code 1.
-        if (channel == "xiaomi" || channel == "redmi") {
-            startActivityForResult(Intent(view.context, LoginActivity::class.java), 1)
-        } else {
-            startActivityForResult(Intent(view.context, WXEntryActivity::class.java), 1)
-        }
-    }
-
-    private fun onAboutUsClick(view: View) {
-        startActivity(Intent(view.context, AboutUsActivity::class.java))
-    }
-
-    private fun onFeedbackClick(view: View) {
-        startActivity(Intent(view.context, FeedbackActivity::class.java))
-    }
-
-    private fun onWxUserInfoLoaded(userInfo: UserInfo?) {
-        // Dismisses the progress dialog started on the login result path; the first access to the
-        // lazy also shows it, so an update arriving without a login still flashes it.
-        loading.dismiss()
-        // A null userInfo is stored as its JSON form too, and updateUserInfoView then shows the
-        // logged-out layout.
-        mSharedPreferences.edit().putString("UserInfo", Gson().toJson(userInfo)).apply()
-        updateUserInfoView(userInfo)
-    }
-
     private fun showGetUserInfoErrorMsg(message: String?) {
         if (!activity.isDestroyed) {
             dialog =
                 AlertDialog.Builder(activity).setTitle("提示")
                     .setMessage(getString(R.string.wx_get_user_info_error_message, message))
-                    .setPositiveButton(R.string.alert_agree) { dialogInterface, which ->
-                        onUserInfoErrorRetry(dialogInterface, which)
-                    }
+                    .setPositiveButton(R.string.alert_agree, SettingDialogClickListener(this, 0))
                     .setNegativeButton(R.string.alert_cancel, null).show()
         }
-    }
-
-    private fun onUserInfoErrorRetry(dialogInterface: DialogInterface, result: Int) {
-        // Retry simply repeats the login click, restarting the channel-specific login flow.
-        binding.loginButton.callOnClick()
     }
 
     private fun showLoginErrorMsg(message: String?) {
@@ -280,15 +201,9 @@ class SettingFragment : BaseFragment() {
             dialog =
                 AlertDialog.Builder(activity).setTitle("提示")
                     .setMessage(getString(R.string.wx_login_error_message, message))
-                    .setPositiveButton(R.string.alert_agree) { dialogInterface, which ->
-                        onLoginErrorRetry(dialogInterface, which)
-                    }
+                    .setPositiveButton(R.string.alert_agree, SettingDialogClickListener(this, 1))
                     .setNegativeButton(R.string.alert_cancel, null).show()
         }
-    }
-
-    private fun onLoginErrorRetry(dialogInterface: DialogInterface, result: Int) {
-        binding.loginButton.callOnClick()
     }
 
     private fun updateUserInfoView(userInfo: UserInfo?) {
@@ -318,6 +233,105 @@ class SettingFragment : BaseFragment() {
                 binding.expireTime.text = "到期时间：${userInfo.expireTime}"
                 binding.expireTime.visibility = View.VISIBLE
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onClearCacheClick(fragment: SettingFragment, view: View) = with(fragment) {
+            dialog =
+                AlertDialog.Builder(view.context).setTitle(R.string.clear_cache)
+                    .setMessage(R.string.clear_cache_content)
+                    .setPositiveButton(R.string.alert_agree, SettingDialogClickListener(view))
+                    .setNegativeButton(R.string.alert_cancel, null).show()
+        }
+
+        @JvmStatic
+        fun onClearCacheConfirm(
+            view: View,
+            dialogInterface: DialogInterface,
+            which: Int
+        ) {
+            ChannelHelper.deleteCache(view.context)
+        }
+
+        @JvmStatic
+        fun onLogoutClick(fragment: SettingFragment, view: View) = with(fragment) {
+            mSettingViewModel.logout()
+        }
+
+        @JvmStatic
+        fun onDeleteAccountClick(fragment: SettingFragment, view: View) = with(fragment) {
+            delAccount()
+        }
+
+        @JvmStatic
+        fun onVipClick(fragment: SettingFragment, view: View) = with(fragment) {
+            startActivityForResult(Intent(view.context, VipActivity::class.java), 2)
+        }
+
+        @JvmStatic
+        fun onCallCenterClick(fragment: SettingFragment, view: View) = with(fragment) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.call_center))))
+        }
+
+        @JvmStatic
+        fun onUserAgreementClick(fragment: SettingFragment, view: View) = with(fragment) {
+            // The same Intent instance is reused for both documents; its data is overwritten on every
+            // click so the last one set is what opens.
+            mHtmlIntent.data = mUserAgreementUri
+            startActivity(mHtmlIntent)
+        }
+
+        /** The one setting item the listener has no own type for: the privacy policy. */
+        @JvmStatic
+        fun onSettingItemClick(fragment: SettingFragment, view: View) = with(fragment) {
+            mHtmlIntent.data = mPrivacyPolicyUri
+            startActivity(mHtmlIntent)
+        }
+
+        @JvmStatic
+        fun onLoginClick(fragment: SettingFragment, view: View) = with(fragment) {
+            val channel = ChannelHelper.channel()
+            // Only these two channel values go through LoginActivity; every other channel, including
+            // an empty one, uses the WeChat entry activity. Both return via request code 1.
+            if (channel == "xiaomi" || channel == "redmi") {
+                startActivityForResult(Intent(view.context, LoginActivity::class.java), 1)
+            } else {
+                startActivityForResult(Intent(view.context, WXEntryActivity::class.java), 1)
+            }
+        }
+
+        @JvmStatic
+        fun onAboutUsClick(fragment: SettingFragment, view: View) = with(fragment) {
+            startActivity(Intent(view.context, AboutUsActivity::class.java))
+        }
+
+        @JvmStatic
+        fun onFeedbackClick(fragment: SettingFragment, view: View) = with(fragment) {
+            startActivity(Intent(view.context, FeedbackActivity::class.java))
+        }
+
+        @JvmStatic
+        fun onUserInfoChanged(fragment: SettingFragment, userInfo: UserInfo?) = with(fragment) {
+            // Dismisses the progress dialog started on the login result path; the first access to the
+            // lazy also shows it, so an update arriving without a login still flashes it.
+            loading.dismiss()
+            // A null userInfo is stored as its JSON form too, and updateUserInfoView then shows the
+            // logged-out layout.
+            mSharedPreferences.edit().putString("UserInfo", Gson().toJson(userInfo)).apply()
+            updateUserInfoView(userInfo)
+        }
+
+        @JvmStatic
+        fun onUserInfoErrorRetry(fragment: SettingFragment, dialogInterface: DialogInterface, result: Int) = with(fragment) {
+            // Retry simply repeats the login click, restarting the channel-specific login flow.
+            binding.loginButton.callOnClick()
+        }
+
+        @JvmStatic
+        fun onLoginErrorRetry(fragment: SettingFragment, dialogInterface: DialogInterface, result: Int) = with(fragment) {
+            binding.loginButton.callOnClick()
         }
     }
 }

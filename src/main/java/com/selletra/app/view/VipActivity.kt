@@ -10,7 +10,11 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
+import app.listener.VipChangeObserver
+import app.listener.VipClickListener
 import app.model.Trade
+import app.model.Product
+import app.model.UserInfo
 import util.ChannelHelper
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
@@ -20,7 +24,7 @@ import com.selletra.app.viewmodel.SettingViewModel
 import com.selletra.app.viewmodel.VipViewModel
 
 class VipActivity : BaseActivity() {
-    private val binding by lazy { ActivityVipBinding.inflate(this.layoutInflater) }
+    internal val binding by lazy { ActivityVipBinding.inflate(this.layoutInflater) }
     private val sharedPreferences by lazy { getSharedPreferences("app", Context.MODE_PRIVATE) }
 
 
@@ -30,7 +34,7 @@ class VipActivity : BaseActivity() {
         )
     }
 
-    private val vipViewModel by lazy {
+    internal val vipViewModel by lazy {
         ViewModelProvider(this, AndroidViewModelFactory.getInstance(application)).get(
             VipViewModel::class.java
         )
@@ -115,11 +119,7 @@ class VipActivity : BaseActivity() {
         vipViewModel.getProductList(this.application)
         // Any user info emitted here is taken as the purchase being done. It is saved as JSON
         // under "UserInfo", and the screen closes with RESULT_OK.
-        settingViewModel.userInfo.observe(this) {
-            sharedPreferences.edit().putString("UserInfo", Gson().toJson(it)).apply()
-            setResult(RESULT_OK)
-            finish()
-        }
+        settingViewModel.userInfo.observe(this, VipChangeObserver(this, 0))
     }
 
     override fun initView() {
@@ -130,7 +130,72 @@ class VipActivity : BaseActivity() {
         // WeChat starts as the selected method to match the initial selected icon; only tag == 1
         // counts as selected.
         binding.wechatSelectStatus.tag = 1
-        vipViewModel.productList.observe(this) {
+        vipViewModel.productList.observe(this, VipChangeObserver(this, 1))
+
+        binding.cancel.setOnClickListener(VipClickListener(this, 0))
+
+        // The gradient spans from the top of the text to one text-size below it, vertically; CLAMP
+        // keeps the end colours past that range.
+        binding.titleText.paint.shader = LinearGradient(
+            0f, 0f, 0f, binding.titleText.textSize,
+            intArrayOf(Color.parseColor("#FAEDE0"), Color.parseColor("#AE7D53")), // 颜色范围
+            floatArrayOf(0f, 1f), // 渐变位置
+            Shader.TileMode.CLAMP
+        )
+        binding.vip1OriginalPrice.paintFlags = binding.vip1OriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.vip2OriginalPrice.paintFlags = binding.vip2OriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.vip3OriginalPrice.paintFlags = binding.vip3OriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+
+        binding.vip1.setOnClickListener(VipClickListener(this, 1))
+
+        binding.vip2.setOnClickListener(VipClickListener(this, 2))
+
+        binding.vip3.setOnClickListener(VipClickListener(this, 3))
+
+        binding.wechat.setOnClickListener(VipClickListener(this, 4))
+
+        binding.alipay.setOnClickListener(VipClickListener(this, 5))
+        binding.upgradeNow.setOnClickListener(VipClickListener(this, 6))
+
+    }
+
+    private val mTradeObserver by lazy { VipChangeObserver(this, 2) }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Request code 1 is the payment result. A non-null "code" counts as success and is checked
+        // before "error", so the error is ignored when both are present.
+        when (requestCode) {
+            1 -> {
+                if (resultCode == RESULT_OK && data != null) {
+                    // This local shadows the Int resultCode parameter; from here on it is the
+                    // string extra.
+                    val resultCode = data.getStringExtra("code")
+                    val resultError = data.getStringExtra("error")
+                    when {
+                        resultCode != null -> {
+                            setResult(RESULT_OK)
+                            finish()
+                        }
+
+                        resultError != null -> showErrorMsg(resultError)
+
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun invokeInitDataLambda0(activity: VipActivity, it: UserInfo?) = with(activity) {
+            sharedPreferences.edit().putString("UserInfo", Gson().toJson(it)).apply()
+            setResult(RESULT_OK)
+            finish()
+        }
+
+        @JvmStatic
+        fun invokeInitViewLambda5(activity: VipActivity, it: List<Product>?) = with(activity) {
             // The screen has exactly three plan slots; any other list size, or null, leaves the
             // prices unset and the pay section and button hidden.
             if (it != null && it.size == 3) {
@@ -151,43 +216,38 @@ class VipActivity : BaseActivity() {
             }
         }
 
-
-        binding.cancel.setOnClickListener {
+        @JvmStatic
+        fun invokeInitViewLambda6(activity: VipActivity, it: View) = with(activity) {
             finish()
         }
 
-        // The gradient spans from the top of the text to one text-size below it, vertically; CLAMP
-        // keeps the end colours past that range.
-        binding.titleText.paint.shader = LinearGradient(
-            0f, 0f, 0f, binding.titleText.textSize,
-            intArrayOf(Color.parseColor("#FAEDE0"), Color.parseColor("#AE7D53")), // 颜色范围
-            floatArrayOf(0f, 1f), // 渐变位置
-            Shader.TileMode.CLAMP
-        )
-        binding.vip1OriginalPrice.paintFlags = binding.vip1OriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        binding.vip2OriginalPrice.paintFlags = binding.vip2OriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        binding.vip3OriginalPrice.paintFlags = binding.vip3OriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-
-        binding.vip1.setOnClickListener {
+        @JvmStatic
+        fun invokeInitViewLambda10(activity: VipActivity, it: View) = with(activity) {
             clickVip(it)
         }
 
-        binding.vip2.setOnClickListener {
+        @JvmStatic
+        fun invokeInitViewLambda11(activity: VipActivity, it: View) = with(activity) {
             clickVip(it)
         }
 
-        binding.vip3.setOnClickListener {
+        @JvmStatic
+        fun invokeInitViewLambda12(activity: VipActivity, it: View) = with(activity) {
             clickVip(it)
         }
 
-        binding.wechat.setOnClickListener {
+        @JvmStatic
+        fun invokeInitViewLambda13(activity: VipActivity, it: View) = with(activity) {
             clickPayMethod(it)
         }
 
-        binding.alipay.setOnClickListener {
+        @JvmStatic
+        fun invokeInitViewLambda14(activity: VipActivity, it: View) = with(activity) {
             clickPayMethod(it)
         }
-        binding.upgradeNow.setOnClickListener {
+
+        @JvmStatic
+        fun invokeInitViewLambda16(activity: VipActivity, it: View) = with(activity) {
             val channel = ChannelHelper.channel()
             // Purchase runs only when the channel is neither "xiaomi" nor "redmi"; on those two
             // channels the button does nothing.
@@ -212,59 +272,35 @@ class VipActivity : BaseActivity() {
                     )
                     // Removing before observing keeps one registration per tap. A second tap
                     // re-adds the same observer, so it does not fire payment twice for one trade.
-                    vipViewModel.trade.removeObserver(tradeObserver)
+                    vipViewModel.trade.removeObserver(mTradeObserver)
                     vipViewModel.trade.observe(
                         this,
-                        tradeObserver
+                        mTradeObserver
                     )
                 }
             }
         }
-
     }
+}
 
-    private val tradeObserver by lazy {
-        Observer<Trade> {
-            if (it != null) {
-                val channel = ChannelHelper.channel()
-                // The channel check is repeated here, so a trade emitted on those channels never
-                // starts a payment.
-                if (channel != "xiaomi" && channel != "redmi") {
-                    // The pay method is read at the moment the trade arrives, not when the button
-                    // was tapped. Switching method between the tap and the response changes which
-                    // payment runs.
-                    if (binding.wechatSelectStatus.tag == 1) {
-                        vipViewModel.payWX(this, it)
-                    }
-                    else
-                    {
-                        vipViewModel.payAlipay(this)
-                    }
+/** The trade observer's body, under the name that VipChangeObserver calls. */
+object `VipActivity$mTradeObserver$2` {
+    @JvmStatic
+    fun invokeInvokeLambda1(activity: VipActivity, it: Trade?) = with(activity) {
+        if (it != null) {
+            val channel = ChannelHelper.channel()
+            // The channel check is repeated here, so a trade emitted on those channels never
+            // starts a payment.
+            if (channel != "xiaomi" && channel != "redmi") {
+                // The pay method is read at the moment the trade arrives, not when the button
+                // was tapped. Switching method between the tap and the response changes which
+                // payment runs.
+                if (binding.wechatSelectStatus.tag == 1) {
+                    vipViewModel.payWX(this, it)
                 }
-            }
-        }
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 is the payment result. A non-null "code" counts as success and is checked
-        // before "error", so the error is ignored when both are present.
-        when (requestCode) {
-            1 -> {
-                if (resultCode == RESULT_OK && data != null) {
-                    // This local shadows the Int resultCode parameter; from here on it is the
-                    // string extra.
-                    val resultCode = data.getStringExtra("code")
-                    val resultError = data.getStringExtra("error")
-                    when {
-                        resultCode != null -> {
-                            setResult(RESULT_OK)
-                            finish()
-                        }
-
-                        resultError != null -> showErrorMsg(resultError)
-
-                    }
+                else
+                {
+                    vipViewModel.payAlipay(this)
                 }
             }
         }

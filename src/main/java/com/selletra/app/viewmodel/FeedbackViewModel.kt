@@ -42,11 +42,12 @@ class FeedbackViewModel : ViewModel() {
         }
         val userInfoJson = application.getSharedPreferences("app", Context.MODE_PRIVATE)
             .getString("UserInfo", null)
-        if(userInfoJson == null) {
+        // After a logout the stored user is the JSON "null".
+        val userInfo: UserInfo? = Gson().fromJson(userInfoJson, UserInfo::class.java)
+        if(userInfo == null) {
             validate.value = "请先登录"
             return
         }
-        val userInfo = Gson().fromJson(userInfoJson, UserInfo::class.java)
         ApiClient.feedback(
             application,
             userInfo.soleMark,

@@ -1,0 +1,4 @@
+package network
+
+/** The settings screen's name for api.ApiCallback. */
+typealias ApiCallback<T> = api.ApiCallback<T>
