@@ -11,6 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartDocumentApp {
   @Test
   public void start() throws Exception {
+    DocumentBackend.start();
     AppStart.show(AppStart.launch("com.selletra.app"), "document-app");
   }
 }

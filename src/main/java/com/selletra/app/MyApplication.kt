@@ -8,6 +8,7 @@ import api.WxService
 import crash.CrashHandler
 
 import android.app.Application
+import androidx.core.content.ContextCompat
 
 import com.selletra.app.util.room.dao.AppDB
 
@@ -28,17 +29,19 @@ class MyApplication : Application() {
 
     /**
      * getString needs an attached context, so both Retrofit clients are created lazily rather than
-     * at construction.
+     * at construction. Their callbacks run on the main thread, where the screens read them.
      */
     private val mWxRetrofit by lazy {
         Retrofit.Builder()
             .baseUrl(getString(R.string.wx_base_url))
+            .callbackExecutor(ContextCompat.getMainExecutor(this))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
     private val mAppRetrofit by lazy {
         Retrofit.Builder()
             .baseUrl(getString(R.string.app_base_url))
+            .callbackExecutor(ContextCompat.getMainExecutor(this))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

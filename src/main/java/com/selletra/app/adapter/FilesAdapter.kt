@@ -108,7 +108,8 @@ class FilesAdapter(
         val holder = super.onCreateViewHolder(parent, viewType)
         // Click, long-click and checkbox handlers are attached only to view type 0; header and top
         // rows never forward item clicks or touch the data list.
-        if (holder.itemViewType == 0) {
+        // The holder gets its view type only after this method returns, so the argument is read.
+        if (viewType == 0) {
             holder.itemView.setOnClickListener {
                 if (!isEditMode) {
                     // Clicks are ignored in edit mode, where the checkbox drives selection instead
