@@ -16,7 +16,10 @@ import android.graphics.YuvImage
 import android.hardware.Camera
 import android.util.Log
 import android.view.MotionEvent
+import android.view.View
 import android.view.SurfaceHolder
+
+import app.listener.CameraClickListener
 
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -278,17 +281,11 @@ class CameraActivity : BaseActivity() {
         // affecting other users of the same drawable.
         binding.cameraBottom.background.mutate().alpha = 100
 
-        binding.cameraClose.setOnClickListener {
-            onCancelClick(this)
-        }
+        binding.cameraClose.setOnClickListener(CameraClickListener(this, 0))
 
-        binding.cameraCapture.setOnClickListener {
-            onCaptureClick(this)
-        }
+        binding.cameraCapture.setOnClickListener(CameraClickListener(this, 1))
 
-        binding.cameraNext.setOnClickListener {
-            onNextClick(this)
-        }
+        binding.cameraNext.setOnClickListener(CameraClickListener(this, 2))
 
         with(binding.cameraHolder) {
             holder.addCallback(mSurfaceCallback)
@@ -381,13 +378,13 @@ class CameraActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
-        fun onCancelClick(activity: CameraActivity) {
+        fun onCancelClick(activity: CameraActivity, view: View?) {
             activity.photoPaths.forEach { File(it).delete() }
             activity.finish()
         }
 
         @JvmStatic
-        fun onNextClick(activity: CameraActivity) {
+        fun onNextClick(activity: CameraActivity, view: View?) {
             // Next with no photos shows an error and stays on this screen. Otherwise the file
             // paths go to PhotoSortActivity under the "photos" key.
             if (activity.photoPaths.size == 0) {
@@ -404,7 +401,7 @@ class CameraActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun onCaptureClick(activity: CameraActivity) {
+        fun onCaptureClick(activity: CameraActivity, view: View?) {
             // 拍照
             if (activity.photoPaths.size >= 9) {
                 Snackbar.make(activity.binding.snackBarContainer.root, R.string.camera_count_out_of_range_error, Snackbar.LENGTH_SHORT).apply {
