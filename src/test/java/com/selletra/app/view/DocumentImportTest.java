@@ -1,0 +1,185 @@
+package com.selletra.app.view;
+
+import static com.selletra.app.view.Docs.colorAt;
+import static com.selletra.app.view.Docs.near;
+import static com.selletra.app.view.Docs.nextStarted;
+import static com.selletra.app.view.Docs.open;
+import static com.selletra.app.view.Docs.page;
+import static com.selletra.app.view.Docs.pageCount;
+import static com.selletra.app.view.Docs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selletra.app.MyApplication;
+import com.selletra.app.R;
+import com.selletra.app.data.Pdf;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DocumentImportTest {
+  private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+
+  @After
+  public void dropActivityContexts() {
+    System.clearProperty("robolectric.createActivityContexts");
+  }
+
+  /** Names the document in the shown dialog, confirms, and returns the document SignActivity opens on. */
+  private Pdf nameAndCreate(String name) throws Exception {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    ((EditText) dialog.findViewById(R.id.document_name)).setText(name);
+    dialog.findViewById(R.id.ok).performClick();
+    Intent sign = nextStarted();
+    assertEquals(SignActivity.class.getName(), sign.getComponent().getClassName());
+    Pdf pdf = (Pdf) sign.getSerializableExtra("pdf");
+    assertEquals(name, pdf.showName);
+    assertTrue(app.getPdfDataChanged());
+    return pdf;
+  }
+
+  private static Bitmap thumbnail(Pdf pdf) {
+    byte[] png = Base64.decode(pdf.thumbnail, Base64.DEFAULT);
+    return BitmapFactory.decodeByteArray(png, 0, png.length);
+  }
+
+  /** Generates the document from the sort screen that the photos went to. */
+  private Pdf generate(Intent sort, String name) throws Exception {
+    assertEquals(PhotoSortActivity.class.getName(), sort.getComponent().getClassName());
+    open(PhotoSortActivity.class, sort).findViewById(R.id.ok).performClick();
+    return nameAndCreate(name);
+  }
+
+  @Test
+  public void cameraFramesBecomeThePagesOfADocument() throws Exception {
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    // The capture reads the activity's display, which only an activity context has under Robolectric.
+    System.setProperty("robolectric.createActivityContexts", "true");
+    CameraActivity camera = open(CameraActivity.class, new Intent(app, CameraActivity.class));
+    SurfaceView holder = camera.findViewById(R.id.camera_holder);
+    SurfaceHolder surface = new ShadowSurfaceView.FakeSurfaceHolder() {
+      @Override
+      public Rect getSurfaceFrame() {
+        return new Rect(0, 0, 480, 640);
+      }
+    };
+    for (SurfaceHolder.Callback callback : shadowOf(holder).getFakeSurfaceHolder().getCallbacks()) {
+      callback.surfaceCreated(surface);
+    }
+    Camera device = ReflectionHelpers.getField(camera, "camera");
+    Camera.Size size = device.getParameters().getPreviewSize();
+    for (int luma : new int[] {40, 220}) {
+      byte[] frame = new byte[size.width * size.height * 3 / 2];
+      java.util.Arrays.fill(frame, 0, size.width * size.height, (byte) luma);
+      java.util.Arrays.fill(frame, size.width * size.height, frame.length, (byte) 128);
+      shadowOf(device).invokePreviewCallback(frame);
+      camera.findViewById(R.id.camera_capture).performClick();
+    }
+    assertEquals("2", ((TextView) camera.findViewById(R.id.camera_count)).getText().toString());
+    camera.findViewById(R.id.camera_next).performClick();
+
+    Pdf pdf = generate(nextStarted(), "Scan A");
+    assertEquals(2, pageCount(pdf.path));
+    assertTrue(Color.red(colorAt(page(pdf.path, 0), 0.5, 0.5)) < 80);
+    assertTrue(Color.red(colorAt(page(pdf.path, 1), 0.5, 0.5)) > 180);
+    assertTrue(Color.red(thumbnail(pdf).getPixel(50, 50)) < 80);
+  }
+
+  @Test
+  public void galleryPhotosBecomeThePagesInTheOrderPicked() throws Exception {
+    File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+    Docs.image(new File(dcim, "red.png"), 300, 400, Color.RED).setLastModified(1000);
+    Docs.image(new File(dcim, "blue.png"), 400, 300, Color.BLUE).setLastModified(2000);
+    shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+    PhotoPickerActivity picker = open(PhotoPickerActivity.class, new Intent(app, PhotoPickerActivity.class));
+    RecyclerView grid = picker.findViewById(R.id.list);
+    assertEquals(2, grid.getAdapter().getItemCount());
+    // The newest (blue) is first in the grid; red is picked first.
+    for (int cell : new int[] {1, 0}) {
+      grid.getChildAt(cell).performClick();
+      Intent detailIntent = nextStarted();
+      Activity detail = open(PhotoPickerDetailActivity.class, detailIntent);
+      detail.findViewById(R.id.select).performClick();
+      detail.findViewById(R.id.ok).performClick();
+      shadowOf(picker).receiveResult(detailIntent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+      host.AppStart.settle();
+    }
+    picker.findViewById(R.id.ok).performClick();
+    Intent sort = nextStarted();
+    ArrayList<String> photos = sort.getStringArrayListExtra("photos");
+    assertTrue(photos.get(0).endsWith("red.png"));
+
+    Pdf pdf = generate(sort, "Album");
+    assertEquals(2, pageCount(pdf.path));
+    assertTrue(near(Color.RED, colorAt(page(pdf.path, 0), 0.5, 0.5)));
+    assertTrue(near(Color.BLUE, colorAt(page(pdf.path, 1), 0.5, 0.5)));
+    assertTrue(page(pdf.path, 0).getHeight() > page(pdf.path, 0).getWidth());
+  }
+
+  @Test
+  public void aPdfFromStorageIsCopiedWithItsPagesAndThumbnail() throws Exception {
+    File source = Docs.pdf(new File(app.getExternalFilesDir(null), "report.v2.pdf"), Color.GREEN, Color.BLUE);
+    ImportActivity importer = open(ImportActivity.class, new Intent(app, ImportActivity.class));
+    Intent pick = nextStarted();
+    assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+    shadowOf(importer).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+    EditText name = ShadowDialog.getLatestDialog().findViewById(R.id.document_name);
+    assertEquals("report.v2", name.getHint().toString());
+
+    Pdf pdf = nameAndCreate("Report");
+    assertFalse(pdf.path.equals(source.getPath()));
+    assertEquals(2, pageCount(pdf.path));
+    assertTrue(near(Color.GREEN, colorAt(page(pdf.path, 0), 0.5, 0.5)));
+    assertTrue(near(Color.BLUE, colorAt(page(pdf.path, 1), 0.5, 0.5)));
+    assertTrue(near(Color.GREEN, thumbnail(pdf).getPixel(50, 50) & 0xFFFFFF));
+  }
+
+  @Test
+  public void aBlankNameMakesNoDocument() throws Exception {
+    File photo = Docs.image(new File(app.getFilesDir(), "p.png"), 100, 100, Color.RED);
+    ArrayList<String> photos = new ArrayList<>();
+    photos.add(photo.getPath());
+    open(PhotoSortActivity.class, new Intent(app, PhotoSortActivity.class).putStringArrayListExtra("photos", photos))
+        .findViewById(R.id.ok).performClick();
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    ((EditText) dialog.findViewById(R.id.document_name)).setText("   ");
+    dialog.findViewById(R.id.ok).performClick();
+    Thread.sleep(300);
+    host.AppStart.settle();
+    assertTrue(dialog.isShowing());
+    assertFalse(new File(app.getFilesDir(), "pdf").exists());
+  }
+}
