@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ScreenUtils;
+import utils.ScreenUtils;
 
 /**
  * Adapter that shows each template's icon image at full screen width, with the height scaled to

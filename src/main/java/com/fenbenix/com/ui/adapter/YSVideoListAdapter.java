@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.OnItemClickListener;
-import common.ScreenUtils;
+import utils.ScreenUtils;
 
 /**
  * @Description Video列表适配器

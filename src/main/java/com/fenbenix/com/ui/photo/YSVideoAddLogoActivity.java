@@ -48,7 +48,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import permission.PermissionUtils;
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 public class YSVideoAddLogoActivity extends YSBaseActivity implements View.OnClickListener  {
 

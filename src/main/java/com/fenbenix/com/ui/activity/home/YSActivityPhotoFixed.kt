@@ -1,6 +1,6 @@
 package com.fenbenix.com.ui.activity.home
 
-import ad.TTAdManagerHolder
+import ads.AdManagerHolder
 import permission.PermissionUtils
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -58,7 +58,7 @@ import utils.PreferenceUtils
 import utils.SaveUtils
 import utils.ScreenUtils
 import utils.ToastUtils
-import utils.VipUtils
+import utils.AppUtils
 import api.ApiHolder
 
 /**
@@ -152,13 +152,13 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
     private fun loadExpressAd() {
         // An ad is requested only when the VIP feature and ad views are both switched on and the
         // user's VIP is not active.
-        if (!VipUtils.isOpenVip()) {
+        if (!AppUtils.isOpenVip()) {
             return
         }
-        if (!VipUtils.isOpenAdView()) {
+        if (!AppUtils.isOpenAdView()) {
             return
         }
-        if (VipUtils.isVipAvailable()) {
+        if (AppUtils.isVipAvailable()) {
             return
         }
         // Both branches load the GDT ad, so the TT loader is not reached from here.
@@ -192,7 +192,7 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
             }
         }
 
-        val ttAdManager = TTAdManagerHolder.get() ?: return
+        val ttAdManager = AdManagerHolder.get() ?: return
         //创建TTAdNative对象，用于调用广告请求接口
         val mTTAdNative = ttAdManager.createAdNative(this) ?: return
         mTTAdNative.loadNativeExpressAd(adSlot, adNativeLoadListener)

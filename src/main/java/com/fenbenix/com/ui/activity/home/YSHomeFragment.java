@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.qq.e.R;
+import com.fenbenix.com.R;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
@@ -45,7 +45,7 @@ import api.ApiHolder;
 
 import utils.PreferenceUtils;
 import utils.ScreenUtils;
-import utils.VipManager;
+import utils.AppUtils;
 
 public class YSHomeFragment extends Fragment {
 
@@ -244,13 +244,13 @@ public class YSHomeFragment extends Fragment {
      * no active VIP.
      */
     private void loadExpressAd() {
-        if (!VipManager.isOpenVip()) {
+        if (!AppUtils.isOpenVip()) {
             return;
         }
-        if (!VipManager.isOpenAdView()) {
+        if (!AppUtils.isOpenAdView()) {
             return;
         }
-        if (VipManager.isVipAvailable()) {
+        if (AppUtils.isVipAvailable()) {
             return;
         }
         loadGTDExpressAd();

@@ -49,12 +49,12 @@ import java.util.Locale;
 import java.util.Map;
 
 import api.ApiHolder;
-import common.AppConfig;
+import utils.AppUtils;
 import common.DownloadCallbacks.FileCallback;
 import common.DownloadUtils;
-import common.PreferenceUtils;
-import common.ScreenUtils;
-import ads.TTAdManagerHolder;
+import utils.PreferenceUtils;
+import utils.ScreenUtils;
+import ads.AdManagerHolder;
 
 import okhttp3.Call;
 
@@ -105,7 +105,7 @@ public class YSTaskActivity extends YSBaseActivity {
                 .setSupportDeepLink(true).build();
 
 
-        TTAdManager adManager = TTAdManagerHolder.get();
+        TTAdManager adManager = AdManagerHolder.get();
         if (adManager == null) return;
         TTAdNative mTTAdNative = adManager.createAdNative(this);
         if (mTTAdNative == null) return;
@@ -183,8 +183,8 @@ public class YSTaskActivity extends YSBaseActivity {
     }
 
     private void initRewardVideoAd() {
-        binding.relativeLayout2.setVisibility(AppConfig.isOpenAdView() ? View.VISIBLE : View.GONE);
-        binding.inviteView.setVisibility(!AppConfig.isOpenInvite() ? View.GONE : View.VISIBLE);
+        binding.relativeLayout2.setVisibility(AppUtils.isOpenAdView() ? View.VISIBLE : View.GONE);
+        binding.inviteView.setVisibility(!AppUtils.isOpenInvite() ? View.GONE : View.VISIBLE);
     }
 
     private void backClick(View view) {
@@ -225,14 +225,14 @@ public class YSTaskActivity extends YSBaseActivity {
     }
 
     private void loadExpressAd() {
-        if (!AppConfig.isOpenVip()) {
+        if (!AppUtils.isOpenVip()) {
             return;
         }
-        if (!AppConfig.isOpenAdView()) {
+        if (!AppUtils.isOpenAdView()) {
             return;
         }
 
-        if (AppConfig.isVipAvailable()) return;
+        if (AppUtils.isVipAvailable()) return;
 
         loadGTDExpressAd();
     }
@@ -301,7 +301,7 @@ public class YSTaskActivity extends YSBaseActivity {
     }
 
     private void loadRewardVideoAd() {
-        if (!AppConfig.isOpenAdView()) {
+        if (!AppUtils.isOpenAdView()) {
             return;
         }
         rewarded = false;
@@ -391,7 +391,7 @@ public class YSTaskActivity extends YSBaseActivity {
                 .setMediaExtra("media_extra")//附加参数
                 .setOrientation(TTAdConstant.VERTICAL)//期望视频的播放方向
                 .build();
-        TTAdManager adManager = TTAdManagerHolder.get();
+        TTAdManager adManager = AdManagerHolder.get();
         if (adManager == null) return;
         TTAdNative mTTAdNative = adManager.createAdNative(this);
         if (mTTAdNative == null) return;

@@ -43,7 +43,7 @@ import permission.PermissionHelper;
 
 import util.CameraHelper;
 import util.PermissionUtils;
-import util.PreferenceUtils;
+import utils.PreferenceUtils;
 
 import top.zibin.luban.Luban;
 

@@ -32,7 +32,7 @@ import java.util.Locale;
 import api.ApiHolder;
 
 import util.AppHelper;
-import util.PreferenceUtils;
+import utils.PreferenceUtils;
 
 /**
  * @Description:识别是否存在人脸页面

@@ -28,7 +28,7 @@ import java.util.Map;
 import api.ApiHolder;
 
 import util.CameraHelper;
-import util.PreferenceUtils;
+import utils.PreferenceUtils;
 
 import top.zibin.luban.Luban;
 

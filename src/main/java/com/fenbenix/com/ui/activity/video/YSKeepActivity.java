@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.qq.e.R;
+import com.fenbenix.com.R;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
@@ -40,8 +40,8 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import common.ScreenUtils;
-import common.VipManager;
+import utils.ScreenUtils;
+import utils.AppUtils;
 
 public class YSKeepActivity extends YSBaseActivity {
     public SimpleExoPlayer player;
@@ -254,13 +254,13 @@ public class YSKeepActivity extends YSBaseActivity {
      * active VIP; any one failing check returns early.
      */
     private void loadExpressAd() {
-        if (!VipManager.isOpenVip()) {
+        if (!AppUtils.isOpenVip()) {
             return;
         }
-        if (!VipManager.isOpenAdView()) {
+        if (!AppUtils.isOpenAdView()) {
             return;
         }
-        if (VipManager.isVipAvailable()) {
+        if (AppUtils.isVipAvailable()) {
             return;
         }
         // Only the second ad network is requested here; the first one's loader is kept separately.
@@ -270,7 +270,7 @@ public class YSKeepActivity extends YSBaseActivity {
     private void loadTTExpressAd() {
         // Requests one express ad sized 300 by 300.
         AdSlot adSlot = new AdSlot.Builder().setCodeId("947277194").setAdCount(1).setExpressViewAcceptedSize(300f, 300f).setSupportDeepLink(true).build();
-        TTAdManager ttAdManager = ads.TTAdManagerHolder.get();
+        TTAdManager ttAdManager = ads.AdManagerHolder.get();
         if (ttAdManager == null) {
             return;
         }

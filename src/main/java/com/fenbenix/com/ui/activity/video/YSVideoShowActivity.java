@@ -27,7 +27,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
-import com.qq.e.R;
+import com.fenbenix.com.R;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
@@ -58,10 +58,10 @@ import java.util.Locale;
 import utils.DownloadUtils;
 import utils.FileCopier;
 import utils.LoginUtils;
-import utils.NavUtils;
+import utils.IntentUtils;
 import utils.PreferenceUtils;
 import utils.ToastUtils;
-import utils.VipConfig;
+import utils.AppUtils;
 import utils.WatermarkDialog;
 
 import api.ApiHolder;
@@ -146,7 +146,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
             @Override
             public void onClick(View view) {
                 if (!PreferenceUtils.getPreferences("isLogin",false)) {
-                    NavUtils.intentActivity(YSVideoShowActivity.this, YSLoginActivity.class);
+                    IntentUtils.intentActivity(YSVideoShowActivity.this, YSLoginActivity.class);
                 }else {
                     YSUploadMaterialPopup selectPicturePopup = new YSUploadMaterialPopup();
                     selectPicturePopup.show(getSupportFragmentManager(),"YSUploadMaterialPopup");
@@ -158,7 +158,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
             @Override
             public void onClick(View view) {
                 if (!PreferenceUtils.getPreferences("isLogin",false)) {
-                    NavUtils.intentActivity(YSVideoShowActivity.this, YSLoginActivity.class);
+                    IntentUtils.intentActivity(YSVideoShowActivity.this, YSLoginActivity.class);
                     return;
                 }
                 Intent intent= new Intent(YSVideoShowActivity.this,YSChooseActivity.class);
@@ -235,7 +235,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
             @Override
             public void onClick(View view) {
                 if (!PreferenceUtils.getPreferences("isLogin",false)){
-                    NavUtils.intentActivity(YSVideoShowActivity.this, YSLoginActivity.class);
+                    IntentUtils.intentActivity(YSVideoShowActivity.this, YSLoginActivity.class);
                     return;
                 }
 
@@ -703,15 +703,15 @@ public class YSVideoShowActivity extends YSBaseActivity {
      * Ads load only when VIP is on, the ad view is on, and the user has no active VIP.
      */
     private void loadExpressAd() {
-        if (!VipConfig.isOpenVip()){
+        if (!AppUtils.isOpenVip()){
             return;
         }
 
-        if(!VipConfig.isOpenAdView()){
+        if(!AppUtils.isOpenAdView()){
             return;
         }
 
-        if(VipConfig.isVipAvailable()){
+        if(AppUtils.isVipAvailable()){
             return;
         }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.fenbenix.com.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import api.ApiHolder;
 
-import util.PreferenceUtils;
+import utils.PreferenceUtils;
 
 public class YSVideoFragment extends Fragment {
     

@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.qq.e.R;
+import com.fenbenix.com.R;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
@@ -42,14 +42,14 @@ import com.fenbenix.com.widget.YSUploadMaterialPopup;
 import java.util.HashMap;
 import java.util.List;
 
-import ad.AdManagerHolder;
+import ads.AdManagerHolder;
 
 import api.ApiHolder;
 
-import utils.AppConfigUtils;
+import utils.AppUtils;
 import utils.IntentUtils;
 import utils.PreferenceUtils;
-import utils.ScreenSizeUtils;
+import utils.ScreenUtils;
 
 /**
  * Account page. `binding` is only non-null between onCreateView and onDestroyView, so every
@@ -268,13 +268,13 @@ public class YSMeFragment extends Fragment {
      */
     private void loadExpressAd() {
 
-        if (!AppConfigUtils.isOpenVip())
+        if (!AppUtils.isOpenVip())
             return;
 
-        if (!AppConfigUtils.isOpenAdView())
+        if (!AppUtils.isOpenAdView())
             return;
 
-        if (AppConfigUtils.isVipAvailable())
+        if (AppUtils.isVipAvailable())
             return;
 
         loadGTDExpressAd();
@@ -282,7 +282,7 @@ public class YSMeFragment extends Fragment {
 
     private void loadGTDExpressAd() {
         // Width is the full screen width.
-        NativeExpressAD adManager = new NativeExpressAD(requireActivity(), new ADSize(ScreenSizeUtils.getScreenWidth(requireContext()), -2), "YOUR_GDT_POS_ID", new NativeExpressAD.NativeExpressADListener() {
+        NativeExpressAD adManager = new NativeExpressAD(requireActivity(), new ADSize(ScreenUtils.getScreenWidth(requireContext()), -2), "YOUR_GDT_POS_ID", new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
                 // loadAD(1) requests a single ad, so only the first element is used; this assumes
