@@ -96,6 +96,18 @@ public class YSHomeFragment extends Fragment {
 
         binding.menuLayout2.setOnClickListener(v -> handleSixthEntry(v));
 
+        applySwitch();
+
+        // Called after the visibility switch, so a server banner is still loaded into the banner
+        // view even when it is hidden.
+        getBanner();
+    }
+
+    /** Shows the banner and the switched tiles as the torSwitch setting says (again when it changes). */
+    public void applySwitch() {
+        if (binding == null) {
+            return;
+        }
         // 根据开关状态控制visibility
         boolean isTorOn = PreferenceUtils.getPreferences("torSwitch", false);
         // The "torSwitch" preference defaults to false, so on a fresh install the banner is
@@ -109,10 +121,6 @@ public class YSHomeFragment extends Fragment {
             binding.menuLayout11.setVisibility(View.GONE);
             binding.menuLayout5.setVisibility(View.GONE);
         }
-
-        // Called after the visibility switch, so a server banner is still loaded into the banner
-        // view even when it is hidden.
-        getBanner();
     }
 
     private void getBanner() {

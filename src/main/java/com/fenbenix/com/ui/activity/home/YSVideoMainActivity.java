@@ -22,6 +22,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
 import com.fenbenix.com.databinding.YsActivityMainBinding;
+import com.fenbenix.com.model.YSChannelSwitchInfo;
 import com.fenbenix.com.model.YSDetection;
 import com.fenbenix.com.model.YSProduct;
 import com.fenbenix.com.model.YSSettingInfo;
@@ -105,13 +106,6 @@ public class YSVideoMainActivity extends YSBaseActivity {
             reset();
             binding.tabBar.meTab.setSelected(true);
         });
-        // The face tab is hidden unless the torSwitch preference is set, but selectHome still runs
-        // first, so the default page never depends on this flag.
-        if (PreferenceUtils.getPreferences("torSwitch",false)){
-            binding.tabBar.faceTab.setVisibility(View.VISIBLE);
-        }else {
-            binding.tabBar.faceTab.setVisibility(View.GONE);
-        }
         // Users who are not logged in are sent to login instead of the task screen.
         binding.tabIcon.setOnClickListener(v -> {
             if (!(boolean) PreferenceUtils.getPreferences("isLogin", false)) {
@@ -120,17 +114,30 @@ public class YSVideoMainActivity extends YSBaseActivity {
             }
             startActivity(new Intent(YSVideoMainActivity.this, YSTaskActivity.class));
         });
-        if (!(boolean) PreferenceUtils.getPreferences("checkSwitch", false)) {
-            binding.tabIcon.setVisibility(View.GONE);
-        } else {
-            binding.tabIcon.setVisibility(View.VISIBLE);
-        }
+        applySwitches();
 
         checkVersion();
         getProduct();
         reportData();
         loadAdView();
         getSetting();
+        getChannelSwitch();
+    }
+
+    /** Shows the face tab and the task icon as the channel switches (torSwitch, checkSwitch) say. */
+    private void applySwitches() {
+        // The face tab is hidden unless the torSwitch preference is set, but selectHome still runs
+        // first, so the default page never depends on this flag.
+        if (PreferenceUtils.getPreferences("torSwitch",false)){
+            binding.tabBar.faceTab.setVisibility(View.VISIBLE);
+        }else {
+            binding.tabBar.faceTab.setVisibility(View.GONE);
+        }
+        if (!(boolean) PreferenceUtils.getPreferences("checkSwitch", false)) {
+            binding.tabIcon.setVisibility(View.GONE);
+        } else {
+            binding.tabIcon.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -474,6 +481,29 @@ public class YSVideoMainActivity extends YSBaseActivity {
                     }
                 }));
 
+    }
+
+    /**
+     * Stores the channel switches (face tab and home banner: torSwitch; task icon: checkSwitch)
+     * and applies them to the screen.
+     */
+    private void getChannelSwitch() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("cname", getString(R.string.app_name));
+        ApiHolder.getLoginApi().queryChannelSwitch(hashMap).observe(this,
+                new YSBaseObserver<>(new YSBaseObserverCallBack<YSApiResponse<YSChannelSwitchInfo>>() {
+                    @Override
+                    public void onSuccess(YSApiResponse<YSChannelSwitchInfo> response) {
+                        YSChannelSwitchInfo info = response.getData();
+                        if (info == null) {
+                            return;
+                        }
+                        PreferenceUtils.putPreferences("torSwitch", Integer.valueOf(1).equals(info.getTorSwitch()));
+                        PreferenceUtils.putPreferences("checkSwitch", Integer.valueOf(1).equals(info.getCheckSwitch()));
+                        applySwitches();
+                        ((YSHomeFragment) tabFragments.get(0)).applySwitch();
+                    }
+                }));
     }
 
 }
