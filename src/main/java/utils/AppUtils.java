@@ -11,23 +11,18 @@ import android.webkit.WebSettings;
  */
 public final class AppUtils {
 
-    private static Application app;
-
     private AppUtils() {
     }
 
     /** The running Application (as the framework knows it), for helpers that have no context. */
     @SuppressLint("PrivateApi")
-    public static synchronized Application getApp() {
-        if (app == null) {
-            try {
-                app = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no running application", e);
-            }
+    public static Application getApp() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no running application", e);
         }
-        return app;
     }
 
     public static boolean isOpenVip() {
