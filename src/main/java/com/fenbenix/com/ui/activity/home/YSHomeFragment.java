@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.qq.e.R;
+import com.fenbenix.com.R;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
@@ -45,7 +45,7 @@ import api.ApiHolder;
 
 import utils.PreferenceUtils;
 import utils.ScreenUtils;
-import utils.VipManager;
+import utils.AppUtils;
 
 public class YSHomeFragment extends Fragment {
 
@@ -96,6 +96,18 @@ public class YSHomeFragment extends Fragment {
 
         binding.menuLayout2.setOnClickListener(v -> handleSixthEntry(v));
 
+        applySwitch();
+
+        // Called after the visibility switch, so a server banner is still loaded into the banner
+        // view even when it is hidden.
+        getBanner();
+    }
+
+    /** Shows the banner and the switched tiles as the torSwitch setting says (again when it changes). */
+    public void applySwitch() {
+        if (binding == null) {
+            return;
+        }
         // 根据开关状态控制visibility
         boolean isTorOn = PreferenceUtils.getPreferences("torSwitch", false);
         // The "torSwitch" preference defaults to false, so on a fresh install the banner is
@@ -109,10 +121,6 @@ public class YSHomeFragment extends Fragment {
             binding.menuLayout11.setVisibility(View.GONE);
             binding.menuLayout5.setVisibility(View.GONE);
         }
-
-        // Called after the visibility switch, so a server banner is still loaded into the banner
-        // view even when it is hidden.
-        getBanner();
     }
 
     private void getBanner() {
@@ -244,13 +252,13 @@ public class YSHomeFragment extends Fragment {
      * no active VIP.
      */
     private void loadExpressAd() {
-        if (!VipManager.isOpenVip()) {
+        if (!AppUtils.isOpenVip()) {
             return;
         }
-        if (!VipManager.isOpenAdView()) {
+        if (!AppUtils.isOpenAdView()) {
             return;
         }
-        if (VipManager.isVipAvailable()) {
+        if (AppUtils.isVipAvailable()) {
             return;
         }
         loadGTDExpressAd();
