@@ -447,7 +447,7 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
                 null
             }
         } else if (bitmapWidth > sizeLimit) {
-            BitmapUtils.setBitmapHeight(bt, sizeLimit / bitmapWidth.toFloat() * bitmapHeight, sizeLimit.toFloat())
+            BitmapUtils.setBitmapHeight(bt, sizeLimit.toFloat(), sizeLimit / bitmapWidth.toFloat() * bitmapHeight)
         } else {
             null
         }

@@ -17,13 +17,13 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.qq.e.R;
+import com.fenbenix.com.R;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
@@ -74,13 +74,13 @@ public class YSKeepActivity extends YSBaseActivity {
                     binding.videoPlayer.setVisibility(View.VISIBLE);
                     // The player is created only on the video branch, which is what lets the
                     // lifecycle methods use a null check to tell the two modes apart.
-                    player = ExoPlayerFactory.newSimpleInstance(this);
+                    player = new SimpleExoPlayer.Builder(this).build();
                     binding.videoPlayer.setPlayer(player);
                     // Repeat-all loops the single clip so the preview keeps playing.
                     player.setRepeatMode(Player.REPEAT_MODE_ALL);
                     Uri uri = Uri.parse(filePath);
                     DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "ai-camera"));
-                    ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(uri);
+                    ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
                     player.prepare(videoSource);
                     player.setPlayWhenReady(true);
                 }
@@ -171,7 +171,7 @@ public class YSKeepActivity extends YSBaseActivity {
             // when a video path was given in onCreate.
             Uri uri = Uri.parse(filePath);
             DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "ai-camera"));
-            ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(uri);
+            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             player.prepare(videoSource);
             player.setPlayWhenReady(true);
         }

@@ -27,7 +27,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
-import com.qq.e.R;
+import com.fenbenix.com.R;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
@@ -65,7 +65,7 @@ import utils.VipConfig;
 import utils.WatermarkDialog;
 
 import api.ApiHolder;
-import dialog.LoadingDialog;
+import com.fenbenix.com.widget.dialog.LoadingDialog;
 import ads.AdManagerHolder;
 import player.VideoManager;
 
@@ -274,7 +274,8 @@ public class YSVideoShowActivity extends YSBaseActivity {
                     }
                     // The dialog is created before the download so onResponse can dismiss it; if
                     // videoUrl is empty no download starts.
-                    loadingDialog = new LoadingDialog(YSVideoShowActivity.this, "分享中....");
+                    loadingDialog = new LoadingDialog(YSVideoShowActivity.this);
+                    loadingDialog.show("分享中....");
                     if (!TextUtils.isEmpty(videoUrl)){
                         downLoadFile("share");
                     }
@@ -301,7 +302,8 @@ public class YSVideoShowActivity extends YSBaseActivity {
                         }
                     }
 
-                    loadingDialog = new LoadingDialog(YSVideoShowActivity.this,"保存中....");
+                    loadingDialog = new LoadingDialog(YSVideoShowActivity.this);
+                    loadingDialog.show("保存中....");
                     if (!TextUtils.isEmpty(videoUrl)){
                         downLoadFile("sava");
                     }

@@ -144,6 +144,11 @@ public class YSMainTabVideoFragment extends Fragment {
      * The last category whose key matches wins; an unknown key re-selects the previously selected
      * index.
      */
+    /** The jump bus's observer (app.listener.FragmentDataObserver) selects through this. */
+    public static void selectTab(YSMainTabVideoFragment fragment, String key) {
+        fragment.selectTabByKey(key);
+    }
+
     private void selectTabByKey(String key){
         for (int i = 0; i < categories.size(); i++) {
             if (categories.get(i).getKey().equals(key)) {

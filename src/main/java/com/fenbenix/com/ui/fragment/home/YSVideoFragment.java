@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.fenbenix.com.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
@@ -154,6 +154,11 @@ public class YSVideoFragment extends Fragment {
         }
     }
     
+    /** The jump bus's observer (app.listener.FragmentDataObserver) selects through this. */
+    public static void selectTabForJump(YSVideoFragment fragment, String type) {
+        fragment.selectTabForJump(type);
+    }
+
     /**
      * 根据跳转类型切换页面
      *

@@ -1,0 +1,5 @@
+package compress;
+
+/** Another name of {@link OnCompressListener}. */
+public interface CompressListener extends OnCompressListener {
+}

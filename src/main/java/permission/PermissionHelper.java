@@ -1,0 +1,6 @@
+package permission;
+
+/** Another name of {@link PermissionUtils}. */
+public final class PermissionHelper extends PermissionUtils {
+    private PermissionHelper() {}
+}

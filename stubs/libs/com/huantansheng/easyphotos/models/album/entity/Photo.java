@@ -1,0 +1,46 @@
+// Stand-in for EasyPhotos' Photo record (library not served): one picked image.
+package com.huantansheng.easyphotos.models.album.entity;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Photo implements Parcelable {
+    public String name;
+    public Uri uri;
+    public String path;
+
+    public Photo(String name, Uri uri, String path) {
+        this.name = name;
+        this.uri = uri;
+        this.path = path;
+    }
+
+    protected Photo(Parcel in) {
+        this(in.readString(), in.readParcelable(Uri.class.getClassLoader()), in.readString());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeParcelable(uri, flags);
+        dest.writeString(path);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Photo> CREATOR = new Creator<Photo>() {
+        @Override
+        public Photo createFromParcel(Parcel in) {
+            return new Photo(in);
+        }
+
+        @Override
+        public Photo[] newArray(int size) {
+            return new Photo[size];
+        }
+    };
+}
