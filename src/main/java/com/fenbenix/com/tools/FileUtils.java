@@ -1,13 +1,10 @@
 package com.fenbenix.com.tools;
 
 import android.content.Context;
-import android.content.pm.ProviderInfo;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Base64;
-
-import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,20 +16,12 @@ import java.io.OutputStream;
 
 /**
  * The photo app's storage folders (each ends with "/") and the file helpers its screens call. The
- * folders are set when the app's file provider starts, i.e. before any screen.
+ * folders are set by init, which every screen runs as it is created (YSBaseActivity).
  */
 public class FileUtils {
     public static String IMAGE_DIR, imageDir, DOWNLOAD_DIR, storageDir, saveDir, outputDir, cacheDir;
 
-    /** The app's file provider; starting it sets the folders. */
-    public static class Provider extends FileProvider {
-        @Override
-        public void attachInfo(Context context, ProviderInfo info) {
-            super.attachInfo(context, info);
-            init(context);
-        }
-    }
-
+    /** Sets (and makes) the folders under the app's external files folder, else its files folder. */
     public static void init(Context context) {
         File base = context.getExternalFilesDir(null);
         if (base == null) base = context.getFilesDir();
