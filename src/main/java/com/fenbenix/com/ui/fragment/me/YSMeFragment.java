@@ -1,5 +1,6 @@
 package com.fenbenix.com.ui.fragment.me;
 
+import dialog.ConfirmDialog;
 import dialog.NoticeDialog;
 
 import android.annotation.SuppressLint;
@@ -21,7 +22,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.qq.e.R;
+import com.fenbenix.com.R;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
@@ -140,7 +141,7 @@ public class YSMeFragment extends Fragment {
         });
 
         // Shows login when logged out, or a confirm dialog that calls delAccount through logout().
-        binding.linearLayout7.setOnClickListener(new YSMeFragment$8(this));
+        binding.linearLayout7.setOnClickListener(this::onDeleteAccountClick);
 
         binding.imageView2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -187,7 +188,7 @@ public class YSMeFragment extends Fragment {
             binding.linearLayout8.setVisibility(View.VISIBLE);
             binding.linearLayout7.setVisibility(View.VISIBLE);
             // The listener is set again on every refresh; each call replaces the previous one.
-            binding.linearLayout8.setOnClickListener(new YSMeFragment$14(this));
+            binding.linearLayout8.setOnClickListener(this::onLogoutClick);
         } else {
             binding.linearLayout8.setVisibility(View.GONE);
             binding.linearLayout7.setVisibility(View.INVISIBLE);
@@ -251,8 +252,41 @@ public class YSMeFragment extends Fragment {
     }
 
     /**
-     * Static entry points used by the separate click-listener classes to reach these private
-     * methods.
+     * Handler for linearLayout7. It sends logged-out users to login and asks logged-in users to
+     * confirm first; on confirmation it runs the server-side account deletion, and local state
+     * clears only if that request succeeds.
+     */
+    private void onDeleteAccountClick(View view) {
+        if (!PreferenceUtils.getPreferences("isLogin", false)) {
+            IntentUtils.intentActivity(getActivity(), YSLoginActivity.class);
+        } else {
+            new ConfirmDialog(getActivity(), getString(2131821008))
+                    .setListerner(() -> requestLogout(this));
+        }
+    }
+
+    /**
+     * Handler for linearLayout8, which is shown only while logged in. It only resets local state
+     * and makes no server call, and only after the user confirms the dialog.
+     */
+    private void onLogoutClick(View view) {
+        new ConfirmDialog(getActivity(), getString(2131821009))
+                .setListerner(this::clearData);
+    }
+
+    private void clearData() {
+        // Every preference is wiped, then isLogin is written back as false, so the redraw shows
+        // the logged-out layout.
+        PreferenceUtils.clear();
+        PreferenceUtils.putPreferences("isLogin", false);
+        reloadData(this);
+        binding.linearLayout8.setVisibility(View.GONE);
+        binding.linearLayout7.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * Static entry points to these private methods (app.listener.FragmentDataObserver calls
+     * onLoginEvent).
      */
     public static void reloadData(YSMeFragment fragment) {
         fragment.initData();
@@ -474,6 +508,10 @@ public class YSMeFragment extends Fragment {
      */
     private void onLoginEvent(Boolean event) {
         initData();
+    }
+
+    public static void onLoginEvent(YSMeFragment fragment, Boolean event) {
+        fragment.onLoginEvent(event);
     }
 
     private void onUploadClick(View view) {
