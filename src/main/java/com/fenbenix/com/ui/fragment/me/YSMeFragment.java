@@ -43,14 +43,14 @@ import com.fenbenix.com.widget.YSUploadMaterialPopup;
 import java.util.HashMap;
 import java.util.List;
 
-import ad.AdManagerHolder;
+import ads.AdManagerHolder;
 
 import api.ApiHolder;
 
-import utils.AppConfigUtils;
+import utils.AppUtils;
 import utils.IntentUtils;
 import utils.PreferenceUtils;
-import utils.ScreenSizeUtils;
+import utils.ScreenUtils;
 
 /**
  * Account page. `binding` is only non-null between onCreateView and onDestroyView, so every
@@ -302,13 +302,13 @@ public class YSMeFragment extends Fragment {
      */
     private void loadExpressAd() {
 
-        if (!AppConfigUtils.isOpenVip())
+        if (!AppUtils.isOpenVip())
             return;
 
-        if (!AppConfigUtils.isOpenAdView())
+        if (!AppUtils.isOpenAdView())
             return;
 
-        if (AppConfigUtils.isVipAvailable())
+        if (AppUtils.isVipAvailable())
             return;
 
         loadGTDExpressAd();
@@ -316,7 +316,7 @@ public class YSMeFragment extends Fragment {
 
     private void loadGTDExpressAd() {
         // Width is the full screen width.
-        NativeExpressAD adManager = new NativeExpressAD(requireActivity(), new ADSize(ScreenSizeUtils.getScreenWidth(requireContext()), -2), "YOUR_GDT_POS_ID", new NativeExpressAD.NativeExpressADListener() {
+        NativeExpressAD adManager = new NativeExpressAD(requireActivity(), new ADSize(ScreenUtils.getScreenWidth(requireContext()), -2), "YOUR_GDT_POS_ID", new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
                 // loadAD(1) requests a single ad, so only the first element is used; this assumes
