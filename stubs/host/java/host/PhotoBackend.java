@@ -141,6 +141,7 @@ public final class PhotoBackend {
       data.put("cname", form.getOrDefault("cname", ""));
       return data;
     });
+    PhotoMeBackend.install();
   }
 
   // ---- records, for the parts' handlers and for tests

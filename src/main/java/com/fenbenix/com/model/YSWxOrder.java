@@ -1,43 +1,20 @@
 package com.fenbenix.com.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * A WeChat Pay order as capi/wxPlaceAnOrder returns it: the fields of the OpenSDK's PayReq.
+ * A WeChat Pay order as capi/wxPlaceAnOrder returns it. Its fields are the document app's
+ * app.model.Trade, so the order goes to WeChat Pay (wxapi.WXPayEntryActivity) as it came.
  */
 public class YSWxOrder {
 
-    private String appid;
-    private String partnerid;
-    private String prepayid;
-    private String noncestr;
-    private String timestamp;
-    private String packageValue;
+    private String appId;
+    private String partnerId;
+    private String prepayId;
+    private String nonceStr;
+    private String timeStamp;
+    @SerializedName("package")
+    private String packageStr;
     private String sign;
-
-    public String getAppid() {
-        return appid;
-    }
-
-    public String getPartnerid() {
-        return partnerid;
-    }
-
-    public String getPrepayid() {
-        return prepayid;
-    }
-
-    public String getNoncestr() {
-        return noncestr;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
-    }
-
-    public String getPackageValue() {
-        return packageValue;
-    }
-
-    public String getSign() {
-        return sign;
-    }
+    private String outTradeNo;
 }

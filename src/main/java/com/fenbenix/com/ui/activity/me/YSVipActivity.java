@@ -1,5 +1,6 @@
 package com.fenbenix.com.ui.activity.me;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,8 @@ import com.fenbenix.com.model.YSWxOrder;
 import com.fenbenix.com.net.livedata.YSApiResponse;
 import com.fenbenix.com.net.livedata.YSBaseObserver;
 import com.fenbenix.com.net.livedata.YSBaseObserverCallBack;
-import com.fenbenix.com.third.wx.YSWXApi;
+import com.google.gson.Gson;
+import com.selletra.app.wxapi.WXPayEntryActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +25,8 @@ import utils.PreferenceUtils;
 
 /**
  * Membership plans from capi/getProductList (up to three rows); the chosen one is ordered by
- * capi/wxPlaceAnOrder and paid through WeChat Pay. The caller refreshes the user when it returns.
+ * capi/wxPlaceAnOrder and paid through WeChat Pay (the app's WXPayEntryActivity). WeChat's answer
+ * ends the screen, and the caller refreshes the user (and with it the membership) from the server.
  */
 public class YSVipActivity extends YSBaseActivity {
 
@@ -74,6 +77,17 @@ public class YSVipActivity extends YSBaseActivity {
             rows()[i].setSelected(i == index);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 2 || data == null)
+            return;
+        if (data.getStringExtra("error") != null)
+            showToast(data.getStringExtra("error"));
+        else
+            finish();
+    }
+
     private void placeOrder() {
         if (!PreferenceUtils.getPreferences("isLogin", false)) {
             IntentUtils.intentActivity(this, YSLoginActivity.class);
@@ -87,7 +101,8 @@ public class YSVipActivity extends YSBaseActivity {
         ApiHolder.getLoginApi().wxPlaceAnOrder(params).observe(this, new YSBaseObserver<>(new YSBaseObserverCallBack<YSApiResponse<YSWxOrder>>() {
             @Override
             public void onSuccess(YSApiResponse<YSWxOrder> response) {
-                YSWXApi.pay(YSVipActivity.this, response.getData());
+                Intent pay = new Intent(YSVipActivity.this, WXPayEntryActivity.class);
+                startActivityForResult(pay.putExtra("trade", new Gson().toJson(response.getData())), 2);
             }
 
             @Override
