@@ -142,6 +142,7 @@ public final class PhotoBackend {
       return data;
     });
     PhotoMeBackend.install();
+    PhotoAiBackend.register();
   }
 
   // ---- records, for the parts' handlers and for tests
