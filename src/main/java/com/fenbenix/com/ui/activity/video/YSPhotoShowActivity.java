@@ -33,7 +33,7 @@ import java.util.List;
 
 import api.ApiHolder;
 import utils.LoginUtils;
-import utils.NavUtils;
+import utils.IntentUtils;
 import utils.PreferenceUtils;
 import utils.ToastUtils;
 
@@ -75,7 +75,7 @@ public class YSPhotoShowActivity extends YSBaseActivity {
 
     private void choosePhoto() {
         if (!LoginUtils.isLogin()) {
-            NavUtils.intentActivity(this, YSLoginActivity.class);
+            IntentUtils.intentActivity(this, YSLoginActivity.class);
             return;
         }
         if (LoginUtils.isOpenVip() && template.getVipLevel() != 0 && !LoginUtils.isVip()) {
