@@ -154,6 +154,11 @@ public class YSVideoFragment extends Fragment {
         }
     }
     
+    /** The jump bus's observer (app.listener.FragmentDataObserver) selects through this. */
+    public static void selectTabForJump(YSVideoFragment fragment, String type) {
+        fragment.selectTabForJump(type);
+    }
+
     /**
      * 根据跳转类型切换页面
      *
