@@ -1,7 +1,7 @@
 package com.fenbenix.com.ui.photo;
 
 import sticker.TextSticker;
-import sticker.BitmapSticker;
+import sticker.DrawableSticker;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -196,7 +196,7 @@ public class YSPhotoAddLogoActivity extends YSBaseActivity implements View.OnCli
             // The sticker is added only if the copy left a file behind; a missing source stream
             // ends in the caught exception and nothing is added.
             if (file.exists()) {
-                stickerView.addSticker(new BitmapSticker(Continuation.bitmapToDrawable(Continuation.loadBitmap(fileName), this)));
+                stickerView.addSticker(new DrawableSticker(Continuation.bitmapToDrawable(Continuation.loadBitmap(fileName), this)));
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

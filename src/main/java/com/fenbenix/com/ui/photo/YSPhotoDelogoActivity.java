@@ -1,9 +1,12 @@
 package com.fenbenix.com.ui.photo;
 
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -12,7 +15,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
+import com.fenbenix.com.tools.Continuation;
 import com.fenbenix.com.tools.FileUtils;
+import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSFrameOverlayView;
 import com.fenbenix.com.widget.dialog.YSLoadingView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
@@ -63,13 +68,23 @@ public class YSPhotoDelogoActivity extends YSBaseActivity {
                 }
             });
         }
-        // Runs after layout, once the container has its size.
+        // Runs after layout, once the container has its size: the picture is fitted into the
+        // container with its aspect ratio kept, and the frame overlay covers exactly the picture.
         stickerContainer.post(new Runnable() {
             @Override
             public void run() {
-                previewImage.getLayoutParams();
-                // the preview is never resized; this always ends in a NullPointerException
-                throw null;
+                ViewGroup.LayoutParams layoutParams = previewImage.getLayoutParams();
+                Bitmap bitmap = Continuation.loadBitmap(sourcePath);
+                if (bitmap == null) {
+                    return;
+                }
+                float scale = Math.min(stickerContainer.getWidth() * 1.0f / bitmap.getWidth(),
+                        stickerContainer.getHeight() * 1.0f / bitmap.getHeight());
+                layoutParams.width = (int) (bitmap.getWidth() * scale);
+                layoutParams.height = (int) (bitmap.getHeight() * scale);
+                previewImage.setLayoutParams(layoutParams);
+                previewImage.setImageBitmap(bitmap);
+                findViewById(R.id.delogo_frame).setLayoutParams(layoutParams);
             }
         });
     }
@@ -92,20 +107,22 @@ public class YSPhotoDelogoActivity extends YSBaseActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // outputPath is built here but not passed on; onViewClicked takes no arguments.
                 String outputPath = FileUtils.storageDir + getString(R.string.delogo_name)
                         + fileNameFormat.format(new Date(System.currentTimeMillis())) + ".jpg";
                 if (loadingDialog != null) {
                     loadingDialog.show(getString(R.string.delogo_saving));
                 }
-                onViewClicked();
+                onViewClicked(outputPath);
             }
         });
         sourcePath = getIntent().getStringExtra("path");
         initData();
     }
 
-    public void onViewClicked() {
-        
+    /** Writes the picture with the part inside the frame filled from the pixels around it. */
+    public void onViewClicked(String outputPath) {
+        YSFrameOverlayView frameView = findViewById(R.id.delogo_frame);
+        MediaCommand.run(this, loadingDialog, sourcePath, outputPath, () -> Failed(outputPath),
+                (width, height) -> new String[]{"-vf", MediaCommand.delogo(frameView.getFrameRect(width, height), width, height), "-q:v", "2"});
     }
 }

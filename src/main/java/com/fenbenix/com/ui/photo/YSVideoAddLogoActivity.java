@@ -32,6 +32,7 @@ import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
 import com.fenbenix.com.tools.Continuation;
 import com.fenbenix.com.tools.FileUtils;
+import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.YSLoadingView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
@@ -80,8 +81,10 @@ public class YSVideoAddLogoActivity extends YSBaseActivity implements View.OnCli
     public float scaleWidth;
     public float scaleHeight;
 
-    private void addVideoLogo() {
-
+    /** Lays the stickers' picture (logo, the video's size) over every frame of the video. */
+    private void addVideoLogo(String logo, String output) {
+        MediaCommand.run(this, loadingDialog, videoPath, output, () -> Failed(output), (width, height) -> new String[]{
+                "-i", logo, "-filter_complex", "[0:v][1:v]overlay=0:0[v]", "-map", "[v]", "-map", "0:a?", "-c:a", "copy"});
     }
 
     private void playVideoOrPause() {
@@ -335,8 +338,8 @@ public class YSVideoAddLogoActivity extends YSBaseActivity implements View.OnCli
                 // ratio differs.
                 bp = ThumbnailUtils.extractThumbnail(bp, w, h);
                 String watermarkName = "text_" + System.currentTimeMillis() + ".png";
-                Continuation.saveBitmapToLocal(videoDir,bp,watermarkName);
-                addVideoLogo();
+                String logo = Continuation.saveBitmapToLocal(videoDir,bp,watermarkName);
+                addVideoLogo(logo, new File(videoDir, videoName + ".mp4").getPath());
                 break;
             case R.id.item_video_pick_img:
                 PermissionUtils.applyWriteStoragePermission(YSVideoAddLogoActivity.this, new PermissionUtils.PermissionCallback() {

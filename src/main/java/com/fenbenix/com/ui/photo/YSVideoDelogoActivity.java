@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
+import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.tools.PathConfig;
 import com.fenbenix.com.widget.YSFrameOverlayView;
 import com.fenbenix.com.widget.YSZVideoView;
@@ -166,8 +167,7 @@ public class YSVideoDelogoActivity extends YSBaseActivity{
 
     /**
      * Pauses playback, shows the progress dialog if one exists, then reads the selected frame
-     * rectangle from the overlay. savePath and timeStamp are computed here but not used
-     * afterwards.
+     * rectangle from the overlay and writes the video without the logo in it.
      */
     private void videoDelogo() {
         videoView.pause();
@@ -176,7 +176,7 @@ public class YSVideoDelogoActivity extends YSBaseActivity{
         timeStamp = dateFormat.format(new Date(System.currentTimeMillis()));
         if (loadingDialog!=null)loadingDialog.show(getString(R.string.video_removing_logo));
         pauseVideo();
-        onViewClicked();
+        onViewClicked(savePath + getString(R.string.delogo_video) + timeStamp + ".mp4");
     }
 
     /**
@@ -214,7 +214,9 @@ public class YSVideoDelogoActivity extends YSBaseActivity{
         }
     }
 
-    public void onViewClicked() {
-        frameOverlayView.getFrameRect();
+    /** Writes the video with the part inside the frame filled from the pixels around it. */
+    public void onViewClicked(String output) {
+        MediaCommand.run(this, loadingDialog, videoPath, output, () -> Failed(output), (width, height) ->
+                new String[]{"-vf", MediaCommand.delogo(frameOverlayView.getFrameRect(width, height), width, height), "-c:a", "copy"});
     }
 }

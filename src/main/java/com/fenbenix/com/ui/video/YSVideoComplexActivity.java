@@ -7,11 +7,14 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
 import com.fenbenix.com.tools.AppConfig;
+import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
 import com.fenbenix.com.widget.dialog.YSLoadingView;
@@ -46,6 +49,8 @@ public class YSVideoComplexActivity extends YSBaseActivity {
         View view = LayoutInflater.from(this).inflate(2131558757, null);
         confirmButton = view.findViewById(R.id.btn_confirm);
         playPauseIcon = view.findViewById(R.id.play_pause_view);
+        // The shared layout hides the speed and volume controls; only this screen shows them.
+        view.findViewById(R.id.video_speedll).setVisibility(View.VISIBLE);
         view.findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,8 +61,6 @@ public class YSVideoComplexActivity extends YSBaseActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // videoName and dateString are computed here but not passed on; complexVideo takes
-                // no arguments.
                 String videoName=AppConfig.saveDir+ getString(2131821000);
                 String dateString = dateFormat.format(new Date(System.currentTimeMillis()));
                 // loadingDialog stays null when the path extra is null or empty, so the null check
@@ -65,7 +68,7 @@ public class YSVideoComplexActivity extends YSBaseActivity {
                 if (loadingDialog != null) {
                     loadingDialog.show(getString(2131821003));
                 }
-                complexVideo();
+                complexVideo(videoName + dateString + "." + outputFormat);
             }
         });
         videoView = view.findViewById(R.id.videoView);
@@ -78,7 +81,15 @@ public class YSVideoComplexActivity extends YSBaseActivity {
 
     }
 
-    private void complexVideo() {
+    /** Plays at the chosen speed (normal, slow 0.5x, very slow 0.25x) and volume (the bar's percent). */
+    private void complexVideo(String output) {
+        float speed = ((RadioButton) findViewById(R.id.btn_video_slow)).isChecked() ? 0.5f
+                : ((RadioButton) findViewById(R.id.btn_video_very_slow)).isChecked() ? 0.25f : 1f;
+        float volume = ((SeekBar) findViewById(R.id.video_volume_misekbar0)).getProgress() / 100f;
+        // atempo takes 0.5 at the least: 0.25 is two halvings
+        String tempo = speed < 0.5f ? "atempo=0.5,atempo=0.5" : "atempo=" + speed;
+        MediaCommand.run(this, loadingDialog, path, output, () -> Failed(output),
+                (width, height) -> new String[]{"-vf", "setpts=PTS/" + speed, "-af", tempo + ",volume=" + volume});
     }
 
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
 import com.fenbenix.com.tools.AppConfig;
+import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
 import com.fenbenix.com.widget.dialog.YSLoadingView;
@@ -61,7 +62,6 @@ public class YSVideoCompressActivity extends YSBaseActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // videoName and dateString are built but not used afterwards in this handler.
                 String videoName=AppConfig.saveDir+ getString(2131820949);
                 String dateString = dateFormat.format(new Date(System.currentTimeMillis()));
                 // Null when no usable path arrived, since init creates the dialog only for a
@@ -69,7 +69,7 @@ public class YSVideoCompressActivity extends YSBaseActivity {
                 if (loadingDialog != null) {
                     loadingDialog.show(getString(2131820948));
                 }
-                compressVideo();
+                compressVideo(videoName + dateString + "." + outputFormat);
             }
         });
         videoView = view.findViewById(R.id.videoView);
@@ -81,7 +81,10 @@ public class YSVideoCompressActivity extends YSBaseActivity {
         init();
     }
 
-    private void compressVideo() {
+    /** Re-encodes at a lower quality (x264 CRF 32) with 64 kb/s audio. */
+    private void compressVideo(String output) {
+        MediaCommand.run(this, loadingDialog, path, output, () -> Failed(output),
+                (width, height) -> new String[]{"-c:v", "libx264", "-crf", "32", "-preset", "veryfast", "-c:a", "aac", "-b:a", "64k"});
     }
 
     private void init() {

@@ -1,5 +1,6 @@
 package com.fenbenix.com.ui.video;
 
+import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
 import com.fenbenix.com.tools.AppConfig;
+import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSFrameOverlayView;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
@@ -60,7 +62,7 @@ public class YSVideoCutSizeActivity extends YSBaseActivity {
                 if (loadingDialog != null) {
                     loadingDialog.show(getString(2131820955));
                 }
-                cutSizeVideo();
+                cutSizeVideo(videoName + dateString + "." + outputFormat);
             }
         });
         videoView=view.findViewById(R.id.videoView);
@@ -81,9 +83,12 @@ public class YSVideoCutSizeActivity extends YSBaseActivity {
 
 
     }
-    private void cutSizeVideo() {
-        // The returned rectangle is not stored.
-        frameOverlay.getFrameRect();
+    /** Keeps the part of the picture inside the overlay's frame. */
+    private void cutSizeVideo(String output) {
+        MediaCommand.run(this, loadingDialog, videoPath, output, () -> Failed(output), (width, height) -> {
+            Rect frame = frameOverlay.getFrameRect(width, height);
+            return new String[]{"-vf", "crop=" + frame.width() + ":" + frame.height() + ":" + frame.left + ":" + frame.top, "-c:a", "copy"};
+        });
     }
 
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
 import com.fenbenix.com.tools.FilePaths;
+import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
 import com.fenbenix.com.widget.dialog.YSLoadingView;
@@ -170,7 +171,7 @@ public class YSVideoReverseActivity extends YSBaseActivity {
                 if (loadingDialog != null) {
                     loadingDialog.show(getString(R.string.video_reverse_processing));
                 }
-                reverseVideo();
+                reverseVideo(reverseFile);
             }
         });
 
@@ -181,7 +182,8 @@ public class YSVideoReverseActivity extends YSBaseActivity {
         init();
     }
 
-    private void reverseVideo() {
-
+    private void reverseVideo(String reverseFile) {
+        MediaCommand.run(this, loadingDialog, filePath, reverseFile, () -> Failed(reverseFile),
+                (width, height) -> new String[]{"-vf", "reverse", "-af", "areverse"});
     }
 }

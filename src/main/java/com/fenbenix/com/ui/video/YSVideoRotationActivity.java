@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
 import com.fenbenix.com.tools.FilePaths;
+import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
 import com.fenbenix.com.widget.dialog.YSLoadingView;
@@ -186,7 +187,7 @@ public class YSVideoRotationActivity extends YSBaseActivity{
 
                     loadingDialog.show(getString(R.string.video_rotate_processing));
                 }
-                rotationVideo();
+                rotationVideo(rotationFile);
 
             }
         });
@@ -198,7 +199,10 @@ public class YSVideoRotationActivity extends YSBaseActivity{
         init();
     }
 
-    private void rotationVideo() {
-
+    /** a: 90 degrees clockwise, b: 180, c: 270 (90 anticlockwise). */
+    private void rotationVideo(String rotationFile) {
+        String transpose = rotateOptionA.isChecked() ? "transpose=1" : rotateOptionB.isChecked() ? "transpose=1,transpose=1" : "transpose=2";
+        MediaCommand.run(this, loadingDialog, filePath, rotationFile, () -> Failed(rotationFile),
+                (width, height) -> new String[]{"-vf", transpose, "-c:a", "copy"});
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
 import com.fenbenix.com.tools.FilePaths;
+import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
 import com.fenbenix.com.widget.dialog.YSLoadingView;
@@ -172,7 +173,7 @@ public class YSVideoSilencingActivity extends YSBaseActivity{
 
                     loadingDialog.show(getString(R.string.video_mute_processing));
                 }
-                silenceVideo();
+                silenceVideo(silenceFile);
 
             }
         });
@@ -183,6 +184,8 @@ public class YSVideoSilencingActivity extends YSBaseActivity{
         init();
     }
 
-    private void silenceVideo() {
+    private void silenceVideo(String silenceFile) {
+        MediaCommand.run(this, loadingDialog, filePath, silenceFile, () -> Failed(silenceFile),
+                (width, height) -> new String[]{"-an", "-c:v", "copy"});
     }
 }

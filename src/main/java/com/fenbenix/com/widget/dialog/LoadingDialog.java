@@ -71,7 +71,8 @@ public class LoadingDialog extends Dialog
         localWindow.setAttributes(localLayoutParams);
     }
 
-    public void Cancel()
+    @Override
+    public void cancel()
     {
         // The progress task is stopped before dismissing, because it reposts itself independently
         // of the dialog.

@@ -1,0 +1,6 @@
+package utils;
+
+/** A list's item callback (YSFormatTypeAdapter). */
+public interface OnListenCallback<T> {
+    void onListen(T t);
+}
