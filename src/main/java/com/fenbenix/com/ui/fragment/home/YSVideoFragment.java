@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import api.ApiHolder;
 
-import util.PreferenceUtils;
+import utils.PreferenceUtils;
 
 public class YSVideoFragment extends Fragment {
     
