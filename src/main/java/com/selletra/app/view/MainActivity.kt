@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.selletra.app.R
 import com.selletra.app.databinding.ActivityMainBinding
 import com.selletra.app.view.widget.DocumentCreatorFromPdfDialog
+import app.listener.MainClickListener
 import api.ApiCallback
 import api.UserApi
 import app.model.UserInfo
@@ -29,35 +30,16 @@ class MainActivity : BaseActivity() {
     override fun initView() {
         setContentView(binding.root)
 
-        binding.navigationFiles.setOnClickListener {
-            binding.navigationSettings.isChecked = false
-            if (filesFragment.isAdded) {
-                fragmentManager.beginTransaction().hide(settingFragment).show(filesFragment)
-            } else {
-                fragmentManager.beginTransaction().add(R.id.main_container, filesFragment)
-            }.commit()
-        }
-
-        binding.navigationSettings.setOnClickListener {
-            binding.navigationFiles.isChecked = false
-            if (settingFragment.isAdded) {
-                fragmentManager.beginTransaction().hide(filesFragment).show(settingFragment)
-            } else {
-                // The files fragment is always added before settings, so it is hidden here when
-                // settings is added for the first time.
-                fragmentManager.beginTransaction().hide(filesFragment)
-                    .add(R.id.main_container, settingFragment)
-            }.commit()
-        }
-
-        binding.navigationImport.setOnClickListener { binding.importLayout.visibility = View.VISIBLE }
+        binding.navigationFiles.setOnClickListener(MainClickListener(this, 0))
+        binding.navigationSettings.setOnClickListener(MainClickListener(this, 1))
+        binding.navigationImport.setOnClickListener(MainClickListener(this, 2))
         // Runs the files handler once at startup so the files fragment is added and shown first.
         binding.navigationFiles.callOnClick()
 
-        binding.importLayout.setOnClickListener { it.visibility = View.GONE }
-        binding.cameraImport.setOnClickListener { startActivity(Intent(this, CameraActivity::class.java)) }
-        binding.galleryImport.setOnClickListener { startActivity(Intent(this, PhotoPickerActivity::class.java)) }
-        binding.pdfImport.setOnClickListener { startActivity(Intent(this, ImportActivity::class.java)) }
+        binding.importLayout.setOnClickListener(MainClickListener(this, 4))
+        binding.cameraImport.setOnClickListener(MainClickListener(this, 3))
+        binding.galleryImport.setOnClickListener(MainClickListener(this, 6))
+        binding.pdfImport.setOnClickListener(MainClickListener(this, 5))
         binding.sealImport.setOnClickListener {
             startActivity(Intent(this, PhotoPickerActivity::class.java).apply { putExtra("isCreatePdf", false) })
         }
@@ -121,5 +103,53 @@ class MainActivity : BaseActivity() {
         // Appending the separator means a sibling such as "/sdcard2" fails the prefix test, and so
         // does the base directory itself.
         return filePath.startsWith(basePath + File.separator)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onFilesTabClick(activity: MainActivity, view: View) = with(activity) {
+            binding.navigationSettings.isChecked = false
+            if (filesFragment.isAdded) {
+                fragmentManager.beginTransaction().hide(settingFragment).show(filesFragment)
+            } else {
+                fragmentManager.beginTransaction().add(R.id.main_container, filesFragment)
+            }.commit()
+        }
+
+        @JvmStatic
+        fun onSettingsTabClick(activity: MainActivity, view: View) = with(activity) {
+            binding.navigationFiles.isChecked = false
+            if (settingFragment.isAdded) {
+                fragmentManager.beginTransaction().hide(filesFragment).show(settingFragment)
+            } else {
+                // The files fragment is always added before settings, so it is hidden here when
+                // settings is added for the first time.
+                fragmentManager.beginTransaction().hide(filesFragment)
+                    .add(R.id.main_container, settingFragment)
+            }.commit()
+        }
+
+        @JvmStatic
+        fun onShowPanelClick(activity: MainActivity, view: View) {
+            activity.binding.importLayout.visibility = View.VISIBLE
+        }
+
+        /** A tap on the import panel outside its rows closes it. */
+        @JvmStatic
+        fun onMenuClick(activity: MainActivity, view: View) {
+            view.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun onCameraClick(activity: MainActivity, view: View) =
+            activity.startActivity(Intent(activity, CameraActivity::class.java))
+
+        @JvmStatic
+        fun onImportImagesClick(activity: MainActivity, view: View) =
+            activity.startActivity(Intent(activity, PhotoPickerActivity::class.java))
+
+        @JvmStatic
+        fun onImportClick(activity: MainActivity, view: View) =
+            activity.startActivity(Intent(activity, ImportActivity::class.java))
     }
 }

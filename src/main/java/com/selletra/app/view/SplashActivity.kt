@@ -1,6 +1,7 @@
 package com.selletra.app.view
 
 import android.content.Context
+import android.content.Intent
 import android.os.CountDownTimer
 
 import com.selletra.app.databinding.ActivitySplashBinding
@@ -40,6 +41,7 @@ class SplashActivity : BaseActivity(), NoticeDialog.OnChoiceListener {
             }
 
             override fun onFinish() {
+                startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                 finish()
             }
         }.start()
