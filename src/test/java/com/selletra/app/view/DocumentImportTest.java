@@ -60,10 +60,17 @@ public class DocumentImportTest {
     System.clearProperty("robolectric.createActivityContexts");
   }
 
-  /** Names the document in the shown dialog, confirms, and returns the document SignActivity opens on. */
   private Pdf nameAndCreate(String name) throws Exception {
+    return nameAndCreate(name, name);
+  }
+
+  /**
+   * Types the name in the shown dialog, confirms, and returns the document SignActivity opens on, which
+   * has the expected name.
+   */
+  private Pdf nameAndCreate(String typed, String name) throws Exception {
     Dialog dialog = ShadowDialog.getLatestDialog();
-    ((EditText) dialog.findViewById(R.id.document_name)).setText(name);
+    ((EditText) dialog.findViewById(R.id.document_name)).setText(typed);
     dialog.findViewById(R.id.ok).performClick();
     Intent sign = nextStarted();
     assertEquals(SignActivity.class.getName(), sign.getComponent().getClassName());
@@ -196,11 +203,13 @@ public class DocumentImportTest {
       assertEquals(null, ShadowDialog.getLatestDialog());
 
       Docs.main(view);
-      Pdf pdf = nameAndCreate("Shared");
+      // An empty name gives the file's name.
+      String fileName = source.getName().replace(".pdf", "");
+      Pdf pdf = nameAndCreate("", fileName);
       assertEquals(2, pageCount(pdf.path));
       assertTrue(near(Color.RED, colorAt(page(pdf.path, 0), 0.5, 0.5)));
       assertTrue(near(Color.GREEN, colorAt(page(pdf.path, 1), 0.5, 0.5)));
-      assertTrue(near(Color.RED, Docs.thumbnailColor(Docs.listed(Docs.main(null), "Shared"))));
+      assertTrue(near(Color.RED, Docs.thumbnailColor(Docs.listed(Docs.main(null), fileName))));
     } finally {
       source.delete();
       if (made) {
