@@ -58,6 +58,11 @@ class FilesFragment(private val mainBinding: ActivityMainBinding) : BaseFragment
         adapter.onDelClickListener = object : FilesAdapter.OnDelClickListener {
             override fun onDel(position: Int) = delete(data[position])
         }
+        adapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
+            override fun onItemClick(context: Context, position: Int) {
+                startActivity(Intent(context, SignActivity::class.java).putExtra("pdf", data[position]))
+            }
+        }
         adapter.onItemLongClickListener = object : BaseAdapter.OnItemLongClickListener {
             override fun onItemLongClick(context: Context, position: Int): Boolean {
                 setEditMode(true)

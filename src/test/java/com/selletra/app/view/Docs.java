@@ -7,6 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selletra.app.R;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -15,6 +23,7 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
@@ -46,6 +55,48 @@ final class Docs {
     T activity = Robolectric.buildActivity(type, intent).setup().get();
     host.AppStart.settle();
     return activity;
+  }
+
+  /** The main screen, as the app shows it first (Files tab), on the given intent. */
+  static ActivityController<MainActivity> main(Intent intent) {
+    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+    host.AppStart.settle();
+    return main;
+  }
+
+  static View listed(ActivityController<MainActivity> main, String name) throws InterruptedException {
+    return listed(main, name, null);
+  }
+
+  /** Back on the main screen: the Files list row of the document with that name (and state, if given). */
+  static View listed(ActivityController<MainActivity> main, String name, String state) throws InterruptedException {
+    main.pause().stop().restart().start().resume();
+    RecyclerView list = main.get().findViewById(R.id.list);
+    View[] row = new View[1];
+    waitFor(() -> {
+      for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        TextView shown = holder == null ? null : holder.itemView.findViewById(R.id.name);
+        if (shown != null && name.contentEquals(shown.getText())
+            && (state == null || state.equals(state(holder.itemView)))) {
+          row[0] = holder.itemView;
+          return true;
+        }
+      }
+      return false;
+    });
+    assertNotNull(name + " not listed", row[0]);
+    return row[0];
+  }
+
+  /** The centre colour of the thumbnail a Files row shows. */
+  static int thumbnailColor(View row) {
+    Bitmap shown = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.thumbnail)).getDrawable()).getBitmap();
+    return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) & 0xFFFFFF;
+  }
+
+  static String state(View row) {
+    return ((TextView) row.findViewById(R.id.state)).getText().toString();
   }
 
   /** A solid image file of the given size and colour. */

@@ -26,6 +26,7 @@ import android.os.Environment;
 import android.util.Base64;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -58,10 +60,17 @@ public class DocumentImportTest {
     System.clearProperty("robolectric.createActivityContexts");
   }
 
-  /** Names the document in the shown dialog, confirms, and returns the document SignActivity opens on. */
   private Pdf nameAndCreate(String name) throws Exception {
+    return nameAndCreate(name, name);
+  }
+
+  /**
+   * Types the name in the shown dialog, confirms, and returns the document SignActivity opens on, which
+   * has the expected name.
+   */
+  private Pdf nameAndCreate(String typed, String name) throws Exception {
     Dialog dialog = ShadowDialog.getLatestDialog();
-    ((EditText) dialog.findViewById(R.id.document_name)).setText(name);
+    ((EditText) dialog.findViewById(R.id.document_name)).setText(typed);
     dialog.findViewById(R.id.ok).performClick();
     Intent sign = nextStarted();
     assertEquals(SignActivity.class.getName(), sign.getComponent().getClassName());
@@ -88,7 +97,9 @@ public class DocumentImportTest {
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     // The capture reads the activity's display, which only an activity context has under Robolectric.
     System.setProperty("robolectric.createActivityContexts", "true");
-    CameraActivity camera = open(CameraActivity.class, new Intent(app, CameraActivity.class));
+    ActivityController<MainActivity> main = Docs.main(null);
+    main.get().findViewById(R.id.camera_import).performClick();
+    CameraActivity camera = open(CameraActivity.class, nextStarted());
     SurfaceView holder = camera.findViewById(R.id.camera_holder);
     SurfaceHolder surface = new ShadowSurfaceView.FakeSurfaceHolder() {
       @Override
@@ -116,6 +127,9 @@ public class DocumentImportTest {
     assertTrue(Color.red(colorAt(page(pdf.path, 0), 0.5, 0.5)) < 80);
     assertTrue(Color.red(colorAt(page(pdf.path, 1), 0.5, 0.5)) > 180);
     assertTrue(Color.red(thumbnail(pdf).getPixel(50, 50)) < 80);
+    View row = Docs.listed(main, "Scan A");
+    assertEquals("未签", Docs.state(row));
+    assertTrue(Color.red(Docs.thumbnailColor(row)) < 80);
   }
 
   @Test
@@ -124,7 +138,9 @@ public class DocumentImportTest {
     Docs.image(new File(dcim, "red.png"), 300, 400, Color.RED).setLastModified(1000);
     Docs.image(new File(dcim, "blue.png"), 400, 300, Color.BLUE).setLastModified(2000);
     shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-    PhotoPickerActivity picker = open(PhotoPickerActivity.class, new Intent(app, PhotoPickerActivity.class));
+    ActivityController<MainActivity> main = Docs.main(null);
+    main.get().findViewById(R.id.gallery_import).performClick();
+    PhotoPickerActivity picker = open(PhotoPickerActivity.class, nextStarted());
     RecyclerView grid = picker.findViewById(R.id.list);
     assertEquals(2, grid.getAdapter().getItemCount());
     // The newest (blue) is first in the grid; red is picked first.
@@ -147,12 +163,15 @@ public class DocumentImportTest {
     assertTrue(near(Color.RED, colorAt(page(pdf.path, 0), 0.5, 0.5)));
     assertTrue(near(Color.BLUE, colorAt(page(pdf.path, 1), 0.5, 0.5)));
     assertTrue(page(pdf.path, 0).getHeight() > page(pdf.path, 0).getWidth());
+    assertTrue(near(Color.RED, Docs.thumbnailColor(Docs.listed(main, "Album"))));
   }
 
   @Test
   public void aPdfFromStorageIsCopiedWithItsPagesAndThumbnail() throws Exception {
     File source = Docs.pdf(new File(app.getExternalFilesDir(null), "report.v2.pdf"), Color.GREEN, Color.BLUE);
-    ImportActivity importer = open(ImportActivity.class, new Intent(app, ImportActivity.class));
+    ActivityController<MainActivity> main = Docs.main(null);
+    main.get().findViewById(R.id.pdf_import).performClick();
+    ImportActivity importer = open(ImportActivity.class, nextStarted());
     Intent pick = nextStarted();
     assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
     shadowOf(importer).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
@@ -165,6 +184,39 @@ public class DocumentImportTest {
     assertTrue(near(Color.GREEN, colorAt(page(pdf.path, 0), 0.5, 0.5)));
     assertTrue(near(Color.BLUE, colorAt(page(pdf.path, 1), 0.5, 0.5)));
     assertTrue(near(Color.GREEN, thumbnail(pdf).getPixel(50, 50) & 0xFFFFFF));
+    assertTrue(near(Color.GREEN, Docs.thumbnailColor(Docs.listed(main, "Report"))));
+  }
+
+  @Test
+  public void aPdfSentByAnotherAppIsImportedAndOneOutsideStorageIsRefused() throws Exception {
+    // MainActivity reads shared files under /sdcard, as on a device.
+    File sdcard = new File("/sdcard");
+    boolean made = !sdcard.exists();
+    File source = Docs.pdf(new File(sdcard, "Download/shared" + System.nanoTime() + ".pdf"), Color.RED, Color.GREEN);
+    try {
+      Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(source), "application/pdf");
+      assertEquals(MainActivity.class.getName(),
+          app.getPackageManager().queryIntentActivities(view, 0).get(0).activityInfo.targetActivity);
+      Intent outside = new Intent(Intent.ACTION_VIEW)
+          .setDataAndType(Uri.parse("file:///sdcard/../etc/shared.pdf"), "application/pdf");
+      Docs.main(outside);
+      assertEquals(null, ShadowDialog.getLatestDialog());
+
+      Docs.main(view);
+      // An empty name gives the file's name.
+      String fileName = source.getName().replace(".pdf", "");
+      Pdf pdf = nameAndCreate("", fileName);
+      assertEquals(2, pageCount(pdf.path));
+      assertTrue(near(Color.RED, colorAt(page(pdf.path, 0), 0.5, 0.5)));
+      assertTrue(near(Color.GREEN, colorAt(page(pdf.path, 1), 0.5, 0.5)));
+      assertTrue(near(Color.RED, Docs.thumbnailColor(Docs.listed(Docs.main(null), fileName))));
+    } finally {
+      source.delete();
+      if (made) {
+        source.getParentFile().delete();
+        sdcard.delete();
+      }
+    }
   }
 
   @Test

@@ -8,7 +8,6 @@ import static com.selletra.app.view.Docs.page;
 import static com.selletra.app.view.Docs.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
@@ -44,14 +44,18 @@ import java.nio.file.Files;
 public class SignTest {
   private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 
-  /** A stored two-page white document, opened in SignActivity with its pages shown. */
+  private ActivityController<MainActivity> main;
+
+  /** A stored two-page white document, opened from its Files row in SignActivity with its pages shown. */
   private SignActivity openStored(Pdf[] stored) throws Exception {
     File file = Docs.pdf(new File(app.getFilesDir(), "pdf/stored.pdf"), Color.WHITE, Color.WHITE);
     stored[0] = new Pdf(1L, "Contract", file.getPath(), 1L, 1L, "");
     Thread store = new Thread(() -> PdfDatabase.insertPDF(app, stored[0]));
     store.start();
     store.join();
-    SignActivity sign = open(SignActivity.class, new Intent(app, SignActivity.class).putExtra("pdf", stored[0]));
+    main = Docs.main(null);
+    Docs.listed(main, "Contract").performClick();
+    SignActivity sign = open(SignActivity.class, nextStarted());
     ViewPager2 pages = sign.findViewById(R.id.viewPage);
     waitFor(() -> pages.getAdapter() != null);
     host.AppStart.settle();
@@ -100,9 +104,7 @@ public class SignTest {
     assertTrue(near(Color.WHITE, colorAt(page1, 0.5, 0.5)));
     assertTrue(near(Color.BLUE, colorAt(page2, 0.5, 0.5)));
     assertTrue(near(Color.WHITE, colorAt(page2, 0.05, 0.05)));
-    Pdf saved = (Pdf) sign.getIntent().getSerializableExtra("pdf");
-    assertNotEquals(saved.createTime, saved.lastModifyTime);
-    assertTrue(app.getPdfDataChanged());
+    Docs.listed(main, "Contract", "已签");
   }
 
   @Test
@@ -116,8 +118,9 @@ public class SignTest {
       ring.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
     }
     shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-    PhotoPickerActivity picker = open(PhotoPickerActivity.class,
-        new Intent(app, PhotoPickerActivity.class).putExtra("isCreatePdf", false));
+    ActivityController<MainActivity> start = Docs.main(null);
+    start.get().findViewById(R.id.seal_import).performClick();
+    PhotoPickerActivity picker = open(PhotoPickerActivity.class, nextStarted());
     ((RecyclerView) picker.findViewById(R.id.list)).getChildAt(0).performClick();
     Intent detailIntent = nextStarted();
     Activity detail = open(PhotoPickerDetailActivity.class, detailIntent);
@@ -166,5 +169,6 @@ public class SignTest {
     assertTrue(sign.isFinishing());
     assertArrayEquals(before, Files.readAllBytes(new File(stored[0].path).toPath()));
     assertEquals(false, app.getPdfDataChanged());
+    assertEquals("未签", Docs.state(Docs.listed(main, "Contract")));
   }
 }
