@@ -23,8 +23,12 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
+
+import org.robolectric.shadows.ShadowLooper;
 
 public final class PhotoBackend {
 
@@ -53,6 +57,7 @@ public final class PhotoBackend {
   public static final Map<String, Object> SWITCHES = new ConcurrentHashMap<>();
   /** Client config per apsType: appId, appKey, appSecret. */
   public static final Map<String, Map<String, String>> CONFIG = new ConcurrentHashMap<>();
+  private static final AtomicInteger ANSWERED = new AtomicInteger();
   private static boolean started;
 
   private PhotoBackend() {}
@@ -224,10 +229,35 @@ public final class PhotoBackend {
       envelope.put("message", refusal.getMessage());
     }
     BackendServer.json(exchange, GSON.toJson(envelope));
+    ANSWERED.incrementAndGet();
+  }
+
+  /**
+   * For the start command and tests: runs the app's main looper until its requests have been
+   * answered and their answers handled (no answer for 400 ms; at most 10 s), the app's clock
+   * going on with the wait.
+   */
+  public static void awaitAnswers() throws InterruptedException {
+    int seen = ANSWERED.get();
+    long quietSince = System.currentTimeMillis();
+    long deadline = quietSince + 10_000;
+    while (System.currentTimeMillis() < deadline) {
+      ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
+      Thread.sleep(30);
+      int now = ANSWERED.get();
+      if (now != seen) {
+        seen = now;
+        quietSince = System.currentTimeMillis();
+      } else if (System.currentTimeMillis() - quietSince > 400) {
+        break;
+      }
+    }
+    ShadowLooper.idleMainLooper();
   }
 
   /** /pages/bannerN.html and /pages/bannerN.png: the banner's page, and a picture in its colour. */
   private static void page(HttpExchange exchange) throws IOException {
+    ANSWERED.incrementAndGet();
     String file = exchange.getRequestURI().getPath().substring("/pages/".length());
     for (Map<String, Object> banner : BANNERS) {
       String base = "banner" + banner.get("id");

@@ -97,8 +97,6 @@ public class YSVideoMainActivity extends YSBaseActivity {
 
         selectHome();
 
-        checkVersion();
-
         binding.tabBar.faceTab.setOnClickListener(v -> selectFace());
         binding.tabBar.homeTab.setOnClickListener(v -> selectHome());
         binding.tabBar.meTab.setOnClickListener(v -> {
