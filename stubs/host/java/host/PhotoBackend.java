@@ -146,6 +146,8 @@ public final class PhotoBackend {
       data.put("cname", form.getOrDefault("cname", ""));
       return data;
     });
+    PhotoMeBackend.install();
+    PhotoAiBackend.register();
   }
 
   // ---- records, for the parts' handlers and for tests
