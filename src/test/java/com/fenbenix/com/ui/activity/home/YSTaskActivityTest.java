@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import utils.PreferenceUtils;
 
-/** The points centre (job P9), against the backend stand-in and the ad SDK stand-ins. */
+/** The points centre (job P9), from the main screen's task icon, against the backend and ad SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class YSTaskActivityTest {
 
@@ -57,7 +57,12 @@ public class YSTaskActivityTest {
     }
 
     private void openTask() throws Exception {
-        task = Robolectric.buildActivity(YSTaskActivity.class).setup().get();
+        YSVideoMainActivity main = (YSVideoMainActivity) AppStart.launch("com.fenbenix.com");
+        PhotoBackend.awaitAnswers();
+        main.binding.tabIcon.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(YSTaskActivity.class.getName(), started.getComponent().getClassName());
+        task = Robolectric.buildActivity(YSTaskActivity.class, started).setup().get();
         binding = YsActivityTaskBinding.bind(((ViewGroup) task.findViewById(android.R.id.content)).getChildAt(0));
         until(() -> binding.textView2.getText().length() > 0);
     }

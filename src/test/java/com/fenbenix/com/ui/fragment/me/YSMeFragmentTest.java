@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenbenix.com.R;
+import com.fenbenix.com.ui.activity.home.YSVideoMainActivity;
 import com.fenbenix.com.ui.activity.me.YSAgreementActivity;
 import com.fenbenix.com.ui.activity.me.YSLoginActivity;
 import com.fenbenix.com.ui.activity.me.YSPolicyActivity;
@@ -41,11 +42,11 @@ import java.util.Map;
 
 import utils.PreferenceUtils;
 
-/** The photo app's account tab (job P8), from the app's start, against the backend stand-in. */
+/** The photo app's account tab (job P8), from the app's start (main screen, me tab), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class YSMeFragmentTest {
 
-    private androidx.fragment.app.FragmentActivity main;
+    private YSVideoMainActivity main;
 
     @Before
     public void backend() throws Exception {
@@ -53,11 +54,11 @@ public class YSMeFragmentTest {
     }
 
     private YSMeFragment openMeTab() throws Exception {
-        main = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        YSMeFragment me = new YSMeFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        main = (YSVideoMainActivity) AppStart.launch("com.fenbenix.com");
+        PhotoBackend.awaitAnswers();
+        main.binding.tabBar.meTab.performClick();
         AppStart.settle();
-        return me;
+        return (YSMeFragment) main.tabFragments.get(2);
     }
 
     private String loggedIn(String nickname) {
