@@ -7,21 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.com.R;
 import com.fenbenix.com.tools.FileUtils;
+import com.fenbenix.com.ui.photo.YSPhotoAddLogoActivity;
 import com.fenbenix.com.ui.photo.YSPhotoDelogoActivity;
+import com.fenbenix.com.ui.photo.YSPicPreActivity;
 import com.fenbenix.com.ui.photo.YSVideoAddLogoActivity;
 import com.fenbenix.com.ui.photo.YSVideoDelogoActivity;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -62,15 +66,6 @@ public class PhotoToolsTest {
                 "-shortest", video.getPath());
         photo = new File(TMP.getRoot(), "in.jpg");
         run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120", "-frames:v", "1", "-q:v", "2", photo.getPath());
-    }
-
-    /** The app's file provider, which sets the storage folders, starts before any screen, as on a device. */
-    @Before
-    public void startProvider() {
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "com.fenbenix.com.fileprovider";
-        info.grantUriPermissions = true;
-        Robolectric.buildContentProvider(FileUtils.Provider.class).create(info);
     }
 
     @Test
@@ -166,6 +161,48 @@ public class PhotoToolsTest {
         int[] centre = pixel(frame(out, "0"), 80, 60);
         assertTrue(Arrays.toString(centre), centre[2] > 200 && centre[0] < 60 && centre[1] < 60);
         assertEquals("video,audio", probe(out, "stream=codec_type"));
+    }
+
+    @Test
+    public void photoAddLogoSavesThePhotoWithTheStickerToPictures() throws Exception {
+        YSPhotoAddLogoActivity screen = open(YSPhotoAddLogoActivity.class, photo);
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.addPhoto).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bluePicture())));
+        screen.saveButton.performClick();
+        Intent preview = shadowOf(screen).getNextStartedActivity();
+        assertEquals(YSPicPreActivity.class.getName(), preview.getComponent().getClassName());
+        YSPicPreActivity save = Robolectric.buildActivity(YSPicPreActivity.class, preview).setup().get();
+        save.saveButton.performClick();
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, saved.length);
+        Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
+        int centre = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        assertTrue(Color.blue(centre) > 200 && Color.red(centre) < 60 && Color.green(centre) < 60);
+        // the photo's own colours (testsrc's yellow) are there too
+        int yellow = 0;
+        for (int y = 0; y < picture.getHeight(); y += 2) {
+            for (int x = 0; x < picture.getWidth(); x += 2) {
+                int p = picture.getPixel(x, y);
+                if (Color.red(p) > 200 && Color.green(p) > 200 && Color.blue(p) < 60) yellow++;
+            }
+        }
+        assertTrue(yellow > 50);
+    }
+
+    @Test
+    public void toolsListHandsTheChosenToolThePickedFile() throws Exception {
+        YSToolsActivity list = Robolectric.buildActivity(YSToolsActivity.class).setup().get();
+        RecyclerView tools = list.findViewById(R.id.ys_id_2131362919);
+        // the eighth tool: reverse
+        tools.findViewHolderForAdapterPosition(7).itemView.performClick();
+        Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals("video/*", pick.getType());
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Intent tool = shadowOf(list).getNextStartedActivity();
+        assertEquals(YSVideoReverseActivity.class.getName(), tool.getComponent().getClassName());
+        assertEquals(video.length(), new File(tool.getStringExtra("path")).length());
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.fenbenix.com.net.livedata.YSApiResponse;
 import com.fenbenix.com.net.livedata.YSBaseObserver;
 import com.fenbenix.com.net.livedata.YSBaseObserverCallBack;
 import com.fenbenix.com.tools.YSLiveDataBus;
+import com.fenbenix.com.ui.video.YSToolsActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,6 +96,8 @@ public class YSHomeFragment extends Fragment {
         binding.menuLayout10.setOnClickListener(v -> handleEighthEntry(v));
 
         binding.menuLayout2.setOnClickListener(v -> handleSixthEntry(v));
+
+        binding.menuLayout11.setOnClickListener(v -> startActivity(new Intent(requireActivity(), YSToolsActivity.class)));
 
         // 根据开关状态控制visibility
         boolean isTorOn = PreferenceUtils.getPreferences("torSwitch", false);
