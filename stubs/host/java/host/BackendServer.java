@@ -12,7 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.RandomAccessFile;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -28,7 +28,7 @@ public final class BackendServer {
    */
   private static final String KEY = "host.BackendServer.server";
 
-  /** Starts the server once per JVM; JVMs that need it take turns through a lock file. */
+  /** Starts the server once per JVM; while another JVM holds the port, waits for it (up to 10 minutes). */
   public static int start() throws IOException {
     server();
     return PORT;
@@ -37,10 +37,21 @@ public final class BackendServer {
   private static HttpServer server() throws IOException {
     synchronized (System.getProperties()) {
       HttpServer server = (HttpServer) System.getProperties().get(KEY);
-      if (server == null) {
-        new RandomAccessFile(System.getProperty("java.io.tmpdir") + "/backend-" + PORT + ".lock", "rw")
-            .getChannel().lock();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+      for (int tries = 0; server == null; tries++) {
+        try {
+          server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        } catch (BindException busy) {
+          if (tries == 3000) {
+            throw busy;
+          }
+          try {
+            Thread.sleep(200);
+          } catch (InterruptedException e) {
+            throw new IOException(e);
+          }
+        }
+      }
+      if (!System.getProperties().containsKey(KEY)) {
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         System.getProperties().put(KEY, server);

@@ -196,7 +196,7 @@ public class DocumentImportTest {
     try {
       Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(source), "application/pdf");
       assertEquals(MainActivity.class.getName(),
-          app.getPackageManager().queryIntentActivities(view, 0).get(0).activityInfo.targetActivity);
+          app.getPackageManager().queryIntentActivities(view, 0).get(0).activityInfo.name);
       Intent outside = new Intent(Intent.ACTION_VIEW)
           .setDataAndType(Uri.parse("file:///sdcard/../etc/shared.pdf"), "application/pdf");
       Docs.main(outside);
