@@ -58,7 +58,6 @@ public final class PhotoBackend {
   /** Client config per apsType: appId, appKey, appSecret. */
   public static final Map<String, Map<String, String>> CONFIG = new ConcurrentHashMap<>();
   private static final AtomicInteger ANSWERED = new AtomicInteger();
-  private static boolean started;
 
   private PhotoBackend() {}
 
@@ -69,12 +68,10 @@ public final class PhotoBackend {
   /** Starts the server with the capi/ table and fresh records. */
   public static synchronized void start() throws IOException {
     reset();
-    if (started) {
-      return;
-    }
+    // Routed on every start: Robolectric loads this class once per sandbox, and the server must answer
+    // from the records of the sandbox that runs now.
     BackendServer.route("/capi/", PhotoBackend::handle);
     BackendServer.route("/pages/", PhotoBackend::page);
-    started = true;
   }
 
   /** The records a new server holds: four products, the app's current version, two banners. */
