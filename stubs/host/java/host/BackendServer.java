@@ -38,8 +38,9 @@ public final class BackendServer {
     synchronized (System.getProperties()) {
       HttpServer server = (HttpServer) System.getProperties().get(KEY);
       if (server == null) {
-        new RandomAccessFile(System.getProperty("java.io.tmpdir") + "/backend-" + PORT + ".lock", "rw")
-            .getChannel().lock();
+        // Kept referenced: a lock whose file is collected is released while the port is still bound.
+        System.getProperties().put(KEY + ".lock", new RandomAccessFile(
+            System.getProperty("java.io.tmpdir") + "/backend-" + PORT + ".lock", "rw").getChannel().lock());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();

@@ -20,8 +20,9 @@ import java.io.File
 import kotlin.concurrent.thread
 
 /**
- * The Files tab: the stored documents, with the main screen's four imports as its header. A long
- * press enters the edit mode (select, select all); send and delete act on one row.
+ * The Files tab: the stored documents, with the main screen's four imports as its header. A tap
+ * opens a document for signing, a long press enters the edit mode (select, select all); send and
+ * delete act on one row.
  */
 class FilesFragment(private val mainBinding: ActivityMainBinding) : BaseFragment() {
     private var _binding: FragmentFilesBinding? = null
@@ -57,6 +58,11 @@ class FilesFragment(private val mainBinding: ActivityMainBinding) : BaseFragment
         }
         adapter.onDelClickListener = object : FilesAdapter.OnDelClickListener {
             override fun onDel(position: Int) = delete(data[position])
+        }
+        adapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
+            override fun onItemClick(context: Context, position: Int) {
+                startActivity(Intent(context, SignActivity::class.java).putExtra("pdf", data[position]))
+            }
         }
         adapter.onItemLongClickListener = object : BaseAdapter.OnItemLongClickListener {
             override fun onItemLongClick(context: Context, position: Int): Boolean {

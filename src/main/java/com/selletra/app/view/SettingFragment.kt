@@ -78,10 +78,9 @@ class SettingFragment : BaseFragment() {
         // 1: returned from login with an auth code, 2: returned from the VIP page
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                // Only the "code" extra drives the fetch; when it is absent nothing happens and no
-                // error is shown.
+                // Only the "code" extra drives the fetch; an "error" is shown with a retry.
                 val code: String? = data.getStringExtra("code")
-                data.getStringExtra("error")
+                data.getStringExtra("error")?.let { showLoginErrorMsg(it) }
                 if (code != null) {
                     loading.show()
                     // The result arrives through the userInfo LiveData observed in initView, which

@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import database.PdfDatabase;
+import host.AppStart;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,7 +85,7 @@ public class FilesFragmentTest {
   }
 
   @Test
-  public void listsEachStoredDocumentWithNameTimeStateAndThumbnail() {
+  public void listsEachStoredDocumentWithNameTimeStateAndThumbnail() throws Exception {
     // Header and empty-state rows first, then the most recently changed document.
     assertEquals("发票", text(2, R.id.name));
     assertEquals(utils.TimeFormatter.output("yyyy-MM-dd HH:mm:ss", 3_000_000L), text(2, R.id.time));
@@ -93,6 +94,15 @@ public class FilesFragmentTest {
     assertEquals("已签", text(3, R.id.state));
     Bitmap shown = ((BitmapDrawable) ((ImageView) row(3).findViewById(R.id.thumbnail)).getDrawable()).getBitmap();
     assertEquals(Color.BLUE, shown.getPixel(3, 4));
+    AppStart.screenshot(host, "document-files-list");
+  }
+
+  @Test
+  public void tapOpensTheDocumentForSigning() {
+    row(3).performClick();
+    Intent open = shadowOf(host).getNextStartedActivity();
+    assertEquals(SignActivity.class.getName(), open.getComponent().getClassName());
+    assertEquals(signed.id, ((Pdf) open.getSerializableExtra("pdf")).id);
   }
 
   @Test

@@ -82,6 +82,25 @@ public class SettingFragmentTest {
   }
 
   @Test
+  public void aFailedWeChatLoginIsShownWithARetry() {
+    show();
+    view(R.id.login).performClick();
+    ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+    // No WeChat on this phone: the entry screen answers an error at once.
+    WXEntryActivity weChat = Robolectric.buildActivity(WXEntryActivity.class, started.intent).create().get();
+    assertTrue(weChat.isFinishing());
+    assertEquals("微信未安装", shadowOf(weChat).getResultIntent().getStringExtra("error"));
+    shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(weChat).getResultIntent());
+    AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertEquals(host.getString(R.string.wx_login_error_message, "微信未安装"),
+        ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    assertEquals(WXEntryActivity.class.getName(),
+        shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
+  }
+
+  @Test
   public void xiaomiPhonesLogInWithTheXiaomiAccount() throws Exception {
     ShadowBuild.setBrand("Redmi");
     show();
