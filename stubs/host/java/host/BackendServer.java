@@ -41,7 +41,21 @@ public final class BackendServer {
         // Kept referenced: a lock whose file is collected is released while the port is still bound.
         System.getProperties().put(KEY + ".lock", new RandomAccessFile(
             System.getProperty("java.io.tmpdir") + "/backend-" + PORT + ".lock", "rw").getChannel().lock());
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        // A JVM of an older copy may still hold the port without the lock: wait for it.
+        for (int tries = 0; server == null; tries++) {
+          try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+          } catch (java.net.BindException busy) {
+            if (tries == 600) {
+              throw busy;
+            }
+            try {
+              Thread.sleep(500);
+            } catch (InterruptedException e) {
+              throw new IOException(e);
+            }
+          }
+        }
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         System.getProperties().put(KEY, server);

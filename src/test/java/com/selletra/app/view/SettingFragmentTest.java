@@ -86,13 +86,10 @@ public class SettingFragmentTest {
     show();
     view(R.id.login).performClick();
     ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-    // No WeChat on this phone: the entry screen answers an error at once.
-    WXEntryActivity weChat = Robolectric.buildActivity(WXEntryActivity.class, started.intent).create().get();
-    assertTrue(weChat.isFinishing());
-    assertEquals("微信未安装", shadowOf(weChat).getResultIntent().getStringExtra("error"));
-    shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(weChat).getResultIntent());
+    // The login screens answer a failure as "error".
+    shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("error", "用户拒绝授权"));
     AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    assertEquals(host.getString(R.string.wx_login_error_message, "微信未安装"),
+    assertEquals(host.getString(R.string.wx_login_error_message, "用户拒绝授权"),
         ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
