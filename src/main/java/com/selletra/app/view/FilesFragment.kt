@@ -20,8 +20,9 @@ import java.io.File
 import kotlin.concurrent.thread
 
 /**
- * The Files tab: the stored documents, with the main screen's four imports as its header. A long
- * press enters the edit mode (select, select all); send and delete act on one row.
+ * The Files tab: the stored documents, with the main screen's four imports as its header. A tap
+ * opens a document for signing, a long press enters the edit mode (select, select all); send and
+ * delete act on one row.
  */
 class FilesFragment(private val mainBinding: ActivityMainBinding) : BaseFragment() {
     private var _binding: FragmentFilesBinding? = null

@@ -82,6 +82,22 @@ public class SettingFragmentTest {
   }
 
   @Test
+  public void aFailedWeChatLoginIsShownWithARetry() {
+    show();
+    view(R.id.login).performClick();
+    ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+    // The login screens answer a failure as "error".
+    shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("error", "用户拒绝授权"));
+    AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertEquals(host.getString(R.string.wx_login_error_message, "用户拒绝授权"),
+        ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    assertEquals(WXEntryActivity.class.getName(),
+        shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
+  }
+
+  @Test
   public void xiaomiPhonesLogInWithTheXiaomiAccount() throws Exception {
     ShadowBuild.setBrand("Redmi");
     show();
