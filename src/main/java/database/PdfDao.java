@@ -16,14 +16,14 @@ public interface PdfDao {
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insert(Pdf pdf);
 
-  /** Writes back a document's fields (after signing: its new modify time and thumbnail). */
-  @Update
-  void update(Pdf pdf);
-
   /** Every stored document, the most recently changed first (the Files list). */
   @Query("SELECT * FROM pdf ORDER BY lastModifyTime DESC")
   List<Pdf> all();
 
   @Delete
   void delete(Pdf pdf);
+
+  /** Writes back a document's fields (after signing: its new modify time and thumbnail). */
+  @Update
+  void update(Pdf pdf);
 }
