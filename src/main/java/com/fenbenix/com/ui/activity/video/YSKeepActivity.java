@@ -17,13 +17,13 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.qq.e.R;
+import com.fenbenix.com.R;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
@@ -40,8 +40,8 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import common.ScreenUtils;
-import common.VipManager;
+import utils.ScreenUtils;
+import utils.AppUtils;
 
 public class YSKeepActivity extends YSBaseActivity {
     public SimpleExoPlayer player;
@@ -74,13 +74,13 @@ public class YSKeepActivity extends YSBaseActivity {
                     binding.videoPlayer.setVisibility(View.VISIBLE);
                     // The player is created only on the video branch, which is what lets the
                     // lifecycle methods use a null check to tell the two modes apart.
-                    player = ExoPlayerFactory.newSimpleInstance(this);
+                    player = new SimpleExoPlayer.Builder(this).build();
                     binding.videoPlayer.setPlayer(player);
                     // Repeat-all loops the single clip so the preview keeps playing.
                     player.setRepeatMode(Player.REPEAT_MODE_ALL);
                     Uri uri = Uri.parse(filePath);
                     DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "ai-camera"));
-                    ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(uri);
+                    ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
                     player.prepare(videoSource);
                     player.setPlayWhenReady(true);
                 }
@@ -171,7 +171,7 @@ public class YSKeepActivity extends YSBaseActivity {
             // when a video path was given in onCreate.
             Uri uri = Uri.parse(filePath);
             DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "ai-camera"));
-            ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(uri);
+            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             player.prepare(videoSource);
             player.setPlayWhenReady(true);
         }
@@ -254,13 +254,13 @@ public class YSKeepActivity extends YSBaseActivity {
      * active VIP; any one failing check returns early.
      */
     private void loadExpressAd() {
-        if (!VipManager.isOpenVip()) {
+        if (!AppUtils.isOpenVip()) {
             return;
         }
-        if (!VipManager.isOpenAdView()) {
+        if (!AppUtils.isOpenAdView()) {
             return;
         }
-        if (VipManager.isVipAvailable()) {
+        if (AppUtils.isVipAvailable()) {
             return;
         }
         // Only the second ad network is requested here; the first one's loader is kept separately.
@@ -270,7 +270,7 @@ public class YSKeepActivity extends YSBaseActivity {
     private void loadTTExpressAd() {
         // Requests one express ad sized 300 by 300.
         AdSlot adSlot = new AdSlot.Builder().setCodeId("947277194").setAdCount(1).setExpressViewAcceptedSize(300f, 300f).setSupportDeepLink(true).build();
-        TTAdManager ttAdManager = ads.TTAdManagerHolder.get();
+        TTAdManager ttAdManager = ads.AdManagerHolder.get();
         if (ttAdManager == null) {
             return;
         }

@@ -27,7 +27,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
-import com.qq.e.R;
+import com.fenbenix.com.R;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
@@ -58,14 +58,14 @@ import java.util.Locale;
 import utils.DownloadUtils;
 import utils.FileCopier;
 import utils.LoginUtils;
-import utils.NavUtils;
+import utils.IntentUtils;
 import utils.PreferenceUtils;
 import utils.ToastUtils;
-import utils.VipConfig;
+import utils.AppUtils;
 import utils.WatermarkDialog;
 
 import api.ApiHolder;
-import dialog.LoadingDialog;
+import com.fenbenix.com.widget.dialog.LoadingDialog;
 import ads.AdManagerHolder;
 import player.VideoManager;
 
@@ -146,7 +146,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
             @Override
             public void onClick(View view) {
                 if (!PreferenceUtils.getPreferences("isLogin",false)) {
-                    NavUtils.intentActivity(YSVideoShowActivity.this, YSLoginActivity.class);
+                    IntentUtils.intentActivity(YSVideoShowActivity.this, YSLoginActivity.class);
                 }else {
                     YSUploadMaterialPopup selectPicturePopup = new YSUploadMaterialPopup();
                     selectPicturePopup.show(getSupportFragmentManager(),"YSUploadMaterialPopup");
@@ -158,7 +158,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
             @Override
             public void onClick(View view) {
                 if (!PreferenceUtils.getPreferences("isLogin",false)) {
-                    NavUtils.intentActivity(YSVideoShowActivity.this, YSLoginActivity.class);
+                    IntentUtils.intentActivity(YSVideoShowActivity.this, YSLoginActivity.class);
                     return;
                 }
                 Intent intent= new Intent(YSVideoShowActivity.this,YSChooseActivity.class);
@@ -235,7 +235,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
             @Override
             public void onClick(View view) {
                 if (!PreferenceUtils.getPreferences("isLogin",false)){
-                    NavUtils.intentActivity(YSVideoShowActivity.this, YSLoginActivity.class);
+                    IntentUtils.intentActivity(YSVideoShowActivity.this, YSLoginActivity.class);
                     return;
                 }
 
@@ -274,7 +274,8 @@ public class YSVideoShowActivity extends YSBaseActivity {
                     }
                     // The dialog is created before the download so onResponse can dismiss it; if
                     // videoUrl is empty no download starts.
-                    loadingDialog = new LoadingDialog(YSVideoShowActivity.this, "分享中....");
+                    loadingDialog = new LoadingDialog(YSVideoShowActivity.this);
+                    loadingDialog.show("分享中....");
                     if (!TextUtils.isEmpty(videoUrl)){
                         downLoadFile("share");
                     }
@@ -301,7 +302,8 @@ public class YSVideoShowActivity extends YSBaseActivity {
                         }
                     }
 
-                    loadingDialog = new LoadingDialog(YSVideoShowActivity.this,"保存中....");
+                    loadingDialog = new LoadingDialog(YSVideoShowActivity.this);
+                    loadingDialog.show("保存中....");
                     if (!TextUtils.isEmpty(videoUrl)){
                         downLoadFile("sava");
                     }
@@ -703,15 +705,15 @@ public class YSVideoShowActivity extends YSBaseActivity {
      * Ads load only when VIP is on, the ad view is on, and the user has no active VIP.
      */
     private void loadExpressAd() {
-        if (!VipConfig.isOpenVip()){
+        if (!AppUtils.isOpenVip()){
             return;
         }
 
-        if(!VipConfig.isOpenAdView()){
+        if(!AppUtils.isOpenAdView()){
             return;
         }
 
-        if(VipConfig.isVipAvailable()){
+        if(AppUtils.isVipAvailable()){
             return;
         }
 
