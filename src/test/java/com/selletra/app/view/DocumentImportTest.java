@@ -92,14 +92,12 @@ public class DocumentImportTest {
     return nameAndCreate(name);
   }
 
-  @Test
-  public void cameraFramesBecomeThePagesOfADocument() throws Exception {
+  /** The camera screen from that intent with its preview surface up (the camera opens on it). */
+  private CameraActivity openCamera(Intent intent) {
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     // The capture reads the activity's display, which only an activity context has under Robolectric.
     System.setProperty("robolectric.createActivityContexts", "true");
-    ActivityController<MainActivity> main = Docs.main(null);
-    main.get().findViewById(R.id.camera_import).performClick();
-    CameraActivity camera = open(CameraActivity.class, nextStarted());
+    CameraActivity camera = open(CameraActivity.class, intent);
     SurfaceView holder = camera.findViewById(R.id.camera_holder);
     SurfaceHolder surface = new ShadowSurfaceView.FakeSurfaceHolder() {
       @Override
@@ -110,15 +108,27 @@ public class DocumentImportTest {
     for (SurfaceHolder.Callback callback : shadowOf(holder).getFakeSurfaceHolder().getCallbacks()) {
       callback.surfaceCreated(surface);
     }
+    return camera;
+  }
+
+  /** The camera shows a grey frame of that brightness, and Capture is pressed. */
+  private static void capture(CameraActivity camera, int luma) {
     Camera device = ReflectionHelpers.getField(camera, "camera");
     Camera.Size size = device.getParameters().getPreviewSize();
-    for (int luma : new int[] {40, 220}) {
-      byte[] frame = new byte[size.width * size.height * 3 / 2];
-      java.util.Arrays.fill(frame, 0, size.width * size.height, (byte) luma);
-      java.util.Arrays.fill(frame, size.width * size.height, frame.length, (byte) 128);
-      shadowOf(device).invokePreviewCallback(frame);
-      camera.findViewById(R.id.camera_capture).performClick();
-    }
+    byte[] frame = new byte[size.width * size.height * 3 / 2];
+    java.util.Arrays.fill(frame, 0, size.width * size.height, (byte) luma);
+    java.util.Arrays.fill(frame, size.width * size.height, frame.length, (byte) 128);
+    shadowOf(device).invokePreviewCallback(frame);
+    camera.findViewById(R.id.camera_capture).performClick();
+  }
+
+  @Test
+  public void cameraFramesBecomeThePagesOfADocument() throws Exception {
+    ActivityController<MainActivity> main = Docs.main(null);
+    main.get().findViewById(R.id.camera_import).performClick();
+    CameraActivity camera = openCamera(nextStarted());
+    capture(camera, 40);
+    capture(camera, 220);
     assertEquals("2", ((TextView) camera.findViewById(R.id.camera_count)).getText().toString());
     camera.findViewById(R.id.camera_next).performClick();
 
@@ -130,6 +140,20 @@ public class DocumentImportTest {
     View row = Docs.listed(main, "Scan A");
     assertEquals("未签", Docs.state(row));
     assertTrue(Color.red(Docs.thumbnailColor(row)) < 80);
+  }
+
+  @Test
+  public void nextNeedsAPhotoAndClosingDeletesThePhotosTaken() throws Exception {
+    CameraActivity camera = openCamera(new Intent(app, CameraActivity.class));
+    camera.findViewById(R.id.camera_next).performClick();
+    assertEquals(null, shadowOf(app).getNextStartedActivity());
+    assertFalse(camera.isFinishing());
+    capture(camera, 100);
+    File[] photos = app.getFilesDir().listFiles((dir, name) -> name.endsWith(".jpg"));
+    assertEquals(1, photos.length);
+    camera.findViewById(R.id.camera_close).performClick();
+    assertTrue(camera.isFinishing());
+    assertFalse(photos[0].exists());
   }
 
   @Test

@@ -149,6 +149,49 @@ public class SignTest {
     assertEquals(2, page.getChildCount());
   }
 
+  /** One touch gesture on the view: down at the first point, moves through the others, up at the last. */
+  private static void gesture(android.view.View view, float... xy) {
+    long t = android.os.SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
+    for (int i = 2; i < xy.length; i += 2) {
+      view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i, android.view.MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0));
+    }
+    int last = xy.length - 2;
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, xy[last], xy[last + 1], 0));
+    host.AppStart.settle();
+  }
+
+  @Test
+  public void aPlacedImageIsSavedWhereItWasMovedAndResized() throws Exception {
+    Pdf[] stored = new Pdf[1];
+    SignActivity sign = openStored(stored);
+    Docs.image(new File(app.getFilesDir(), "sign/1.png"), 40, 40, Color.BLACK);
+    sign.findViewById(R.id.sign).performClick();
+    clickPanel(sign, 1);
+    android.view.ViewGroup page = (android.view.ViewGroup) ((android.view.ViewGroup)
+        ((RecyclerView) ((ViewPager2) sign.findViewById(R.id.viewPage)).getChildAt(0)).getChildAt(0)).getChildAt(0);
+    android.view.ViewGroup layout = (android.view.ViewGroup) page.getChildAt(1);
+    android.view.View stamp = layout.getChildAt(0);
+    int width = stamp.getWidth();
+    // Resize by the bottom-right handle to twice the width, then drag to the page image's top-left corner.
+    gesture(layout, stamp.getRight() - 2, stamp.getBottom() - 2, stamp.getLeft() + 2 * width, stamp.getBottom() + width);
+    assertEquals(2 * width, stamp.getWidth(), 2);
+    assertEquals(stamp.getWidth(), stamp.getHeight(), 2);
+    float[] corner = {0, 0};
+    ((android.widget.ImageView) page.getChildAt(0)).getImageMatrix().mapPoints(corner);
+    int x = (stamp.getLeft() + stamp.getRight()) / 2;
+    int y = (stamp.getTop() + stamp.getBottom()) / 2;
+    gesture(layout, x, y, x + Math.round(corner[0]) - stamp.getLeft(), y + Math.round(corner[1]) - stamp.getTop());
+    assertEquals(corner[0], stamp.getLeft(), 1);
+
+    sign.findViewById(R.id.toolbar_operator).performClick();
+    waitFor(sign::isFinishing);
+    BufferedImage saved = page(stored[0].path, 0);
+    assertTrue(near(Color.BLACK, colorAt(saved, 0.05, 0.05)));
+    assertTrue(near(Color.BLACK, colorAt(saved, 0.85, 0.6)));
+    assertTrue(near(Color.WHITE, colorAt(saved, 0.5, 0.95)));
+  }
+
   @Test
   public void backWithoutSavingChangesNothing() throws Exception {
     Pdf[] stored = new Pdf[1];
