@@ -5,6 +5,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import com.selletra.app.data.Pdf;
 
@@ -21,4 +22,8 @@ public interface PdfDao {
 
   @Delete
   void delete(Pdf pdf);
+
+  /** Writes back a document's fields (after signing: its new modify time and thumbnail). */
+  @Update
+  void update(Pdf pdf);
 }
