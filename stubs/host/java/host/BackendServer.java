@@ -38,14 +38,36 @@ public final class BackendServer {
     synchronized (System.getProperties()) {
       HttpServer server = (HttpServer) System.getProperties().get(KEY);
       if (server == null) {
-        new RandomAccessFile(System.getProperty("java.io.tmpdir") + "/backend-" + PORT + ".lock", "rw")
-            .getChannel().lock();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        // Kept with the server: a lock whose channel is collected is released while the port is held.
+        if (System.getProperties().get(KEY + ".lock") == null) {
+          System.getProperties().put(KEY + ".lock", new RandomAccessFile(
+              System.getProperty("java.io.tmpdir") + "/backend-" + PORT + ".lock", "rw").getChannel().lock());
+        }
+        server = bind();
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         System.getProperties().put(KEY, server);
       }
       return server;
+    }
+  }
+
+  /** The port may still be held by a JVM that lost its lock: wait for it (up to 5 minutes). */
+  private static HttpServer bind() throws IOException {
+    for (int attempt = 0; ; attempt++) {
+      try {
+        return HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+      } catch (java.net.BindException inUse) {
+        if (attempt >= 300) {
+          throw inUse;
+        }
+        try {
+          Thread.sleep(1000);
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+          throw inUse;
+        }
+      }
     }
   }
 
