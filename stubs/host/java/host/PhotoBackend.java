@@ -65,11 +65,12 @@ public final class PhotoBackend {
     ENDPOINTS.put(name, handler);
   }
 
-  /** Starts the server with the capi/ table and fresh records. */
+  /**
+   * Starts the server with the capi/ table and fresh records. The routes are set each time: the
+   * server outlives Robolectric's sandboxes, and each sandbox has its own copy of this class.
+   */
   public static synchronized void start() throws IOException {
     reset();
-    // Routed on every start: Robolectric loads this class once per sandbox, and the server must answer
-    // from the records of the sandbox that runs now.
     BackendServer.route("/capi/", PhotoBackend::handle);
     BackendServer.route("/pages/", PhotoBackend::page);
   }
