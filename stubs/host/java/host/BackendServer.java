@@ -34,13 +34,33 @@ public final class BackendServer {
     return PORT;
   }
 
+  /** Binds the port, waiting (up to ten minutes) while a JVM that lost its lock still holds it. */
+  private static HttpServer bind() throws IOException {
+    for (int tries = 0; ; tries++) {
+      try {
+        return HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+      } catch (java.net.BindException busy) {
+        if (tries >= 600) {
+          throw busy;
+        }
+        try {
+          Thread.sleep(1000);
+        } catch (InterruptedException e) {
+          throw busy;
+        }
+      }
+    }
+  }
+
   private static HttpServer server() throws IOException {
     synchronized (System.getProperties()) {
       HttpServer server = (HttpServer) System.getProperties().get(KEY);
       if (server == null) {
-        new RandomAccessFile(System.getProperty("java.io.tmpdir") + "/backend-" + PORT + ".lock", "rw")
-            .getChannel().lock();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        // the lock is kept with the server: a lock whose channel is collected is let go
+        System.getProperties().put(KEY + ".lock",
+            new RandomAccessFile(System.getProperty("java.io.tmpdir") + "/backend-" + PORT + ".lock", "rw")
+                .getChannel().lock());
+        server = bind();
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         System.getProperties().put(KEY, server);

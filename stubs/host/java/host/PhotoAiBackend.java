@@ -179,7 +179,7 @@ public final class PhotoAiBackend {
     }).start();
     Map<String, Object> data = new LinkedHashMap<>();
     data.put("taskId", taskId);
-    data.put("jobStatus", "processing");
+    data.put("jobStatus", 1);
     data.put("msg", "任务已提交");
     return data;
   }
@@ -193,7 +193,7 @@ public final class PhotoAiBackend {
     if (polls <= PROCESSING_POLLS || !task.containsKey("done")) throw new Refusal("处理中");
     Map<String, Object> data = new LinkedHashMap<>();
     data.put("taskId", form.get("taskId"));
-    data.put("jobStatus", "done");
+    data.put("jobStatus", 2);
     data.put("msg", "完成");
     data.put("videoUrl", MEDIA + "result/" + form.get("taskId") + ".mp4");
     return data;
@@ -235,7 +235,7 @@ public final class PhotoAiBackend {
     Graphics2D g = image.createGraphics();
     g.setColor(Color.getHSBColor((id * 0.137f) % 1f, 0.5f, 0.8f));
     g.fillRect(0, 0, 360, 480);
-    g.setColor(new Color(230, 190, 160));
+    g.setColor(new Color(240, 200, 180));
     g.fill(faceOval(360, 480));
     g.dispose();
     return image;

@@ -14,6 +14,7 @@ import android.graphics.Paint;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -32,6 +33,7 @@ public final class PhotoFlow {
 
   /** A user on the stand-in, logged in as the app's login leaves it; a member only if asked. */
   public String logIn(boolean member) throws Exception {
+    PreferenceUtils.clear();
     String user = PhotoBackend.addUser("tester");
     if (member) {
       PhotoBackend.setMember(user, true);
@@ -55,6 +57,14 @@ public final class PhotoFlow {
     assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
     assertEquals(type.getName(), intent.getComponent().getClassName());
     return start(type, intent);
+  }
+
+  /** The screen that the given one started last for a result (taken off both of Robolectric's lists). */
+  public ShadowActivity.IntentForResult forResult(Activity from) {
+    ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+    assertNotNull("nothing started for a result from " + from.getClass().getSimpleName(), started);
+    shadowOf(from).getNextStartedActivity();
+    return started;
   }
 
   /** Runs the main looper (and its clock) until the condition holds, for up to 30 s of real time. */

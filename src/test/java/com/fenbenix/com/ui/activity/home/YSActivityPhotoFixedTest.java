@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.ArrayList;
 
+import host.AppStart;
 import host.PhotoBackend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +67,7 @@ public class YSActivityPhotoFixedTest {
     YSActivityPhotoFixed screen = open(1);
     TextView save = screen.findViewById(R.id.save_btn);
     save.performClick();
-    ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+    ShadowActivity.IntentForResult picker = flow.forResult(screen);
     assertEquals(EasyPhotosActivity.class.getName(), picker.intent.getComponent().getClassName());
     File grey = PhotoFlow.photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "grey.jpg"), true);
     ArrayList<Photo> picked = new ArrayList<>();
@@ -75,6 +76,7 @@ public class YSActivityPhotoFixedTest {
         new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
     flow.waitUntil("the processed photo", () -> "保存到本地".equals(save.getText().toString()));
 
+    AppStart.screenshot(screen, "photo-ai-colourise");
     File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     save.performClick();
     File[] saved = pictures.listFiles();
