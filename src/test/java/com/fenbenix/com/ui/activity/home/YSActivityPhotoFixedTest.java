@@ -9,9 +9,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import com.fenbenix.com.R;
+import com.fenbenix.com.databinding.YsFragmentHomeBinding;
 import com.fenbenix.com.ui.PhotoFlow;
 import com.fenbenix.com.ui.activity.me.YSVipActivity;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -31,6 +36,7 @@ import java.util.ArrayList;
 
 import host.AppStart;
 import host.PhotoBackend;
+import utils.LoginUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,24 +53,45 @@ public class YSActivityPhotoFixedTest {
     flow.finish();
   }
 
-  private YSActivityPhotoFixed open(int from) {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), YSActivityPhotoFixed.class).putExtra("from", from);
-    return flow.start(YSActivityPhotoFixed.class, intent);
+  /** The photo app's start (its main screen), with the home tab's tiles. */
+  private YSHomeFragment home() throws Exception {
+    AppCompatActivity main = (AppCompatActivity) AppStart.launch("com.fenbenix.com");
+    while (shadowOf(main).getNextStartedActivity() != null) {
+      // screens the start itself opened
+    }
+    for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof YSHomeFragment) {
+        return (YSHomeFragment) fragment;
+      }
+    }
+    throw new AssertionError("no home tab");
+  }
+
+  /** Taps a home tile and opens the AI photo screen that it starts. */
+  private YSActivityPhotoFixed tap(YSHomeFragment home, View tile) {
+    tile.performClick();
+    return flow.next(home.requireActivity(), YSActivityPhotoFixed.class);
   }
 
   @Test
-  public void aNonMemberStopsAtTheVipScreen_aMemberGetsThePickedPhotoProcessedAndSaved() throws Exception {
-    flow.logIn(false);
+  public void eachTileOpensItsMode_aNonMemberStopsAtTheVipScreen_aMemberGetsThePickedPhotoProcessedAndSaved() throws Exception {
+    String user = flow.logIn(false);
+    YSHomeFragment home = home();
+    YsFragmentHomeBinding tiles = home.binding;
+    View[] modeTiles = {tiles.menuLayout2, tiles.menuLayout7, tiles.menuLayout6, tiles.menuLayout10, tiles.menuLayout8, tiles.menuLayout1};
     String[] titles = {"黑白上色", "旧照片修复", "细节摄影", "人像照片", "压缩拉伸修复", "漫画"};
-    for (int from = 1; from <= 6; from++) {
-      YSActivityPhotoFixed screen = open(from);
-      assertEquals(titles[from - 1], ((TextView) screen.findViewById(R.id.tv_head_title)).getText().toString());
+    for (int mode = 1; mode <= 6; mode++) {
+      YSActivityPhotoFixed screen = tap(home, modeTiles[mode - 1]);
+      assertEquals(mode, screen.getIntent().getIntExtra("from", 0));
+      assertEquals(titles[mode - 1], ((TextView) screen.findViewById(R.id.tv_head_title)).getText().toString());
       screen.findViewById(R.id.save_btn).performClick();
       flow.next(screen, YSVipActivity.class);
     }
 
-    flow.logIn(true);
-    YSActivityPhotoFixed screen = open(1);
+    PhotoBackend.setMember(user, true);
+    home = home();
+    flow.waitUntil("the membership read at the start", LoginUtils::isVip);
+    YSActivityPhotoFixed screen = tap(home, home.binding.menuLayout2);
     TextView save = screen.findViewById(R.id.save_btn);
     save.performClick();
     ShadowActivity.IntentForResult picker = flow.forResult(screen);
