@@ -46,7 +46,6 @@ public final class PhotoAiBackend {
   private static final AtomicInteger TASK_IDS = new AtomicInteger();
   private static final Gson GSON = new Gson();
   private static File mediaDir;
-  private static boolean routed;
 
   private PhotoAiBackend() {}
 
@@ -90,11 +89,10 @@ public final class PhotoAiBackend {
     PhotoBackend.endpoint("videoInTheFace", PhotoAiBackend::videoInTheFace);
     PhotoBackend.endpoint("videoInTheFaceResult", PhotoAiBackend::videoResult);
     try {
-      if (!routed) {
+      if (mediaDir == null) {
         mediaDir = Files.createTempDirectory("aimedia").toFile();
-        BackendServer.route("/aimedia/", PhotoAiBackend::media);
-        routed = true;
       }
+      BackendServer.route("/aimedia/", PhotoAiBackend::media);
     } catch (IOException e) {
       throw new IllegalStateException(e);
     }

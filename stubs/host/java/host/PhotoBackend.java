@@ -58,7 +58,6 @@ public final class PhotoBackend {
   /** Client config per apsType: appId, appKey, appSecret. */
   public static final Map<String, Map<String, String>> CONFIG = new ConcurrentHashMap<>();
   private static final AtomicInteger ANSWERED = new AtomicInteger();
-  private static boolean started;
 
   private PhotoBackend() {}
 
@@ -66,15 +65,14 @@ public final class PhotoBackend {
     ENDPOINTS.put(name, handler);
   }
 
-  /** Starts the server with the capi/ table and fresh records. */
+  /**
+   * Starts the server with the capi/ table and fresh records. The routes are set every time: the one
+   * server of the JVM may last have been routed to this class as another Robolectric sandbox loaded it.
+   */
   public static synchronized void start() throws IOException {
     reset();
-    if (started) {
-      return;
-    }
     BackendServer.route("/capi/", PhotoBackend::handle);
     BackendServer.route("/pages/", PhotoBackend::page);
-    started = true;
   }
 
   /** The records a new server holds: four products, the app's current version, two banners. */

@@ -31,6 +31,17 @@ import utils.PreferenceUtils;
 public final class PhotoFlow {
   private final List<ActivityController<?>> started = new ArrayList<>();
 
+  /** FileProvider keeps the folders of the first test that shared a file: forget them. */
+  public PhotoFlow() {
+    try {
+      java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+      cache.setAccessible(true);
+      ((java.util.Map<?, ?>) cache.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
   /** A user on the stand-in, logged in as the app's login leaves it; a member only if asked. */
   public String logIn(boolean member) throws Exception {
     PreferenceUtils.clear();
