@@ -1,13 +1,18 @@
 // Stand-in for the photo app's capi/ backend, account and points part (a server the project lacks),
-// on PhotoBackend's table: WeChat login (it also plays WeChat's side, handing out sign-in codes),
+// on PhotoBackend's table: WeChat login (the code checked with the WeChat stand-in of DocumentBackend),
 // account deletion, points (check-in, ad rewards, exchange), their records, invites, exchange rules,
 // WeChat Pay orders (always unpaid) and uploaded face material. Membership is never granted here.
 package host;
 
+import com.google.gson.Gson;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -37,8 +42,7 @@ public final class PhotoMeBackend {
   public static final int AD_POINTS = 5;
   public static final int ADS_PER_DAY = 5;
 
-  /** WeChat's side: sign-in code -> the WeChat account (openid, nickname) that signed in. */
-  private static final Map<String, String[]> WX_CODES = new ConcurrentHashMap<>();
+  private static final Gson GSON = new Gson();
   /** WeChat openid -> soleMark of the app user made for it. */
   public static final Map<String, String> OPENIDS = new ConcurrentHashMap<>();
   public static final Map<String, Integer> POINTS = new ConcurrentHashMap<>();
@@ -52,7 +56,6 @@ public final class PhotoMeBackend {
 
   /** Registers this part's endpoints with fresh records (PhotoBackend.start() calls it). */
   public static void install() {
-    WX_CODES.clear();
     OPENIDS.clear();
     POINTS.clear();
     RECORDS.clear();
@@ -105,6 +108,7 @@ public final class PhotoMeBackend {
     });
     try {
       BackendServer.route("/invite/", PhotoMeBackend::invite);
+      DocumentBackend.start(); // WeChat's OAuth API, which wxRegisterLogin asks
     } catch (IOException e) {
       throw new UncheckedIOException(e);
     }
@@ -121,29 +125,42 @@ public final class PhotoMeBackend {
     }
   }
 
-  /** WeChat's side of a sign-in: the code WeChat hands the app once this account agrees. */
-  public static String wxCode(String nickname) {
-    String code = UUID.randomUUID().toString().replace("-", "");
-    WX_CODES.put(code, new String[] {"wx-openid-" + nickname.hashCode(), nickname});
-    return code;
-  }
-
   /** A check-in record daysAgo days back, as if the user had checked in then. */
   public static void addCheckIn(String soleMark, int daysAgo) {
     record(soleMark, 0, CHECK_IN_POINTS, LocalDateTime.now().minusDays(daysAgo));
   }
 
+  /**
+   * Signs in with a WeChat authorization code: like the real server, it asks WeChat's OAuth API (the
+   * stand-in under /wx/, DocumentBackend) for the account, then finds or makes its user.
+   */
   private static Object wxRegisterLogin(Map<String, String> form) throws Refusal {
-    String[] account = WX_CODES.remove(form.getOrDefault("code", ""));
-    if (account == null) {
-      throw new Refusal("微信授权已失效，请重新登录");
+    Map<?, ?> token = wxApi("sns/oauth2/access_token?grant_type=authorization_code&appid=wx_test_app"
+        + "&secret=wx_test_secret&code=" + enc(form.getOrDefault("code", "")));
+    Map<?, ?> account = token.get("openid") == null ? token
+        : wxApi("sns/userinfo?access_token=" + enc(token.get("access_token")) + "&openid=" + enc(token.get("openid")));
+    if (account.get("nickname") == null) {
+      throw new Refusal("微信授权失败：" + account.get("errmsg"));
     }
-    String soleMark = OPENIDS.get(account[0]);
+    String openid = String.valueOf(account.get("openid"));
+    String soleMark = OPENIDS.get(openid);
     if (soleMark == null || !PhotoBackend.USERS.containsKey(soleMark)) {
-      soleMark = PhotoBackend.addUser(account[1]);
-      OPENIDS.put(account[0], soleMark);
+      soleMark = PhotoBackend.addUser(String.valueOf(account.get("nickname")));
+      OPENIDS.put(openid, soleMark);
     }
     return PhotoBackend.user(soleMark);
+  }
+
+  private static Map<?, ?> wxApi(String pathAndQuery) throws Refusal {
+    try (InputStream in = new URL(BASE + "wx/" + pathAndQuery).openStream()) {
+      return GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Map.class);
+    } catch (IOException e) {
+      throw new Refusal("微信服务不可用");
+    }
+  }
+
+  private static String enc(Object value) {
+    return URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8);
   }
 
   private static Object integral(Map<String, String> form) throws Refusal {

@@ -24,6 +24,7 @@ import com.selletra.app.wxapi.WXEntryActivity;
 import com.selletra.app.wxapi.WXPayEntryActivity;
 
 import host.AppStart;
+import host.DocumentBackend;
 import host.PhotoBackend;
 import host.PhotoMeBackend;
 
@@ -97,9 +98,10 @@ public class YSMeFragmentTest {
         login.findViewById(R.id.ys_id_2131362966).performClick();
         Intent wx = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(WXEntryActivity.class.getName(), wx.getComponent().getClassName());
-        // WeChat's reply to WXEntryActivity: the sign-in code of the account that agreed
-        shadowOf(login).receiveResult(wx, Activity.RESULT_OK,
-                new Intent().putExtra("code", PhotoMeBackend.wxCode("小红")));
+        // WeChat's reply to WXEntryActivity (played by the stand-in): the account agreed
+        WXEntryActivity weChat = Robolectric.buildActivity(WXEntryActivity.class,
+                DocumentBackend.wxAuthReply("o_ys_login", "小红")).create().get();
+        shadowOf(login).receiveResult(wx, shadowOf(weChat).getResultCode(), shadowOf(weChat).getResultIntent());
         until(login::isFinishing);
 
         assertTrue(login.isFinishing());
