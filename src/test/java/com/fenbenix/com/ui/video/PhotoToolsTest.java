@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.com.R;
 import com.fenbenix.com.tools.FileUtils;
+import com.fenbenix.com.ui.activity.home.YSHomeFragment;
+import com.fenbenix.com.ui.activity.home.YSVideoMainActivity;
 import com.fenbenix.com.ui.photo.YSPhotoAddLogoActivity;
 import com.fenbenix.com.ui.photo.YSPhotoDelogoActivity;
 import com.fenbenix.com.ui.photo.YSPicPreActivity;
@@ -25,6 +27,9 @@ import com.fenbenix.com.ui.photo.YSVideoAddLogoActivity;
 import com.fenbenix.com.ui.photo.YSVideoDelogoActivity;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
+
+import host.AppStart;
+import host.PhotoBackend;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -192,8 +197,13 @@ public class PhotoToolsTest {
     }
 
     @Test
-    public void toolsListHandsTheChosenToolThePickedFile() throws Exception {
-        YSToolsActivity list = Robolectric.buildActivity(YSToolsActivity.class).setup().get();
+    public void fromTheStartTheToolsTileHandsTheChosenToolThePickedFile() throws Exception {
+        PhotoBackend.start();
+        YSVideoMainActivity main = (YSVideoMainActivity) AppStart.launch("com.fenbenix.com");
+        PhotoBackend.awaitAnswers();
+        YSHomeFragment home = (YSHomeFragment) main.tabFragments.get(0);
+        home.binding.menuLayout11.performClick();
+        YSToolsActivity list = Robolectric.buildActivity(YSToolsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView tools = list.findViewById(R.id.ys_id_2131362919);
         // the eighth tool: reverse
         tools.findViewHolderForAdapterPosition(7).itemView.performClick();
