@@ -70,25 +70,6 @@ public final class BackendServer {
     }
   }
 
-  /** The port may still be held by a JVM that lost its lock: wait for it (up to 5 minutes). */
-  private static HttpServer bind() throws IOException {
-    for (int attempt = 0; ; attempt++) {
-      try {
-        return HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-      } catch (java.net.BindException inUse) {
-        if (attempt >= 300) {
-          throw inUse;
-        }
-        try {
-          Thread.sleep(1000);
-        } catch (InterruptedException e) {
-          Thread.currentThread().interrupt();
-          throw inUse;
-        }
-      }
-    }
-  }
-
   /** Sets the handler of a path prefix; a later registration (another test's) replaces it. */
   public static void route(String pathPrefix, HttpHandler handler) throws IOException {
     HttpServer server = server();
