@@ -1,7 +1,6 @@
 package com.fenbenix.com.ui.photo;
 
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
