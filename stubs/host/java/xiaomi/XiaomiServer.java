@@ -44,12 +44,12 @@ public final class XiaomiServer {
      * returns the base URL, which the setting xiaomi.milink.host may also take.
      */
     public static synchronized String start() throws IOException {
-        if (base == null) {
-            int port = host.BackendServer.start();
-            host.BackendServer.route(PREFIX + "/", XiaomiServer::handle);
-            base = "http://127.0.0.1:" + port + PREFIX;
-            System.setProperty("xiaomi.api.host", base);
-        }
+        // Routed on every start: Robolectric loads this class once per sandbox, and the one server must
+        // answer from the records of the sandbox that runs now.
+        int port = host.BackendServer.start();
+        host.BackendServer.route(PREFIX + "/", XiaomiServer::handle);
+        base = "http://127.0.0.1:" + port + PREFIX;
+        System.setProperty("xiaomi.api.host", base);
         return base;
     }
 
