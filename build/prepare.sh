@@ -11,7 +11,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # 1. sources in the build
 rm -rf $T/main-src && mkdir -p $T/main-src && cp -r src/main/java/. $T/main-src/
 if [ -f build/excluded.txt ]; then
-  grep -v '^\s*\(#\|$\)' build/excluded.txt | while read -r p; do rm -rf "$T/main-src/$p"; done
+  { grep -v '^\s*\(#\|$\)' build/excluded.txt || true; } | while read -r p; do rm -rf "$T/main-src/$p"; done
 fi
 
 # 2. AARs: classes into target/classes, resources patched for aapt 1

@@ -104,6 +104,9 @@ class FilesAdapter(
         }
     }
 
+    /** Tapping the empty-state view asks the list to load again. */
+    var onEmptyClickListener: View.OnClickListener? = null
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
         // Click, long-click and checkbox handlers are attached only to view type 0; header and top
@@ -181,6 +184,7 @@ class FilesAdapter(
             2 -> {
                 //TopViewHolder
                 holder as TopViewHolder
+                holder.binding.noData.setOnClickListener(onEmptyClickListener)
                 // The top row shows its empty-state view only when the data list has no files.
                 if (data.size > 0) {
                     holder.binding.noData.visibility = View.GONE

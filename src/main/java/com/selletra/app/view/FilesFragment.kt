@@ -1,5 +1,6 @@
 package com.selletra.app.view
 
+import app.listener.FilesClickListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -47,6 +48,7 @@ class FilesFragment(private val mainBinding: ActivityMainBinding) : BaseFragment
         binding.fileList.layoutManager = LinearLayoutManager(context)
         binding.fileList.adapter = adapter
         adapter.addHeaderAndTopView()
+        adapter.onEmptyClickListener = FilesClickListener(this, 1)
         adapter.onHeaderButtonsClickListener = object : FilesAdapter.OnHeaderButtonsClickListener {
             override fun onCameraImportButtonClick(view: View) { mainBinding.cameraImport.performClick() }
             override fun onGalleryImportButtonClick(view: View) { mainBinding.galleryImport.performClick() }
@@ -138,6 +140,13 @@ class FilesFragment(private val mainBinding: ActivityMainBinding) : BaseFragment
             adapter.notifyDataSetChanged()
             if (adapter.isEditMode) showSelectedCount()
         }
+
+        /** Retry and empty-state retry both load the stored documents again. */
+        @JvmStatic
+        fun onRetryClick(fragment: FilesFragment, view: View) = fragment.load()
+
+        @JvmStatic
+        fun onEmptyRetryClick(fragment: FilesFragment, view: View) = fragment.load()
 
     }
 }

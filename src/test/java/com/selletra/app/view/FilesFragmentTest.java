@@ -85,6 +85,13 @@ public class FilesFragmentTest {
   }
 
   @Test
+  public void tappingTheEmptyStateLoadsTheStoredDocumentsAgain() throws Exception {
+    store(3, "收据", 4_000_000L, 4_000_000L);
+    row(1).findViewById(R.id.no_data).performClick();
+    await(() -> list.getAdapter().getItemCount() == 5);
+  }
+
+  @Test
   public void listsEachStoredDocumentWithNameTimeStateAndThumbnail() throws Exception {
     // Header and empty-state rows first, then the most recently changed document.
     assertEquals("发票", text(2, R.id.name));
