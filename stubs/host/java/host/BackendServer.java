@@ -92,6 +92,13 @@ public final class BackendServer {
     return params;
   }
 
+  /** The fields of a URL-encoded form or query string. */
+  public static Map<String, String> form(String encoded) {
+    Map<String, String> fields = new LinkedHashMap<>();
+    parse(encoded, fields);
+    return fields;
+  }
+
   private static void parse(String encoded, Map<String, String> into) {
     if (encoded == null || encoded.isEmpty()) {
       return;

@@ -6,14 +6,10 @@ package xiaomi;
 import com.sun.net.httpserver.HttpExchange;
 import com.xiaomi.gamecenter.sdk.protocol.ProDefine;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -55,15 +51,15 @@ public final class XiaomiServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(PREFIX.length());
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = host.BackendServer.body(exchange);
         byte[] reply;
         int status = 200;
         try {
             if (path.startsWith("/milink/")) {
                 reply = milink(path.substring("/milink/".length()), body);
             } else {
-                Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-                params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
+                Map<String, String> params = host.BackendServer.form(exchange.getRequestURI().getRawQuery());
+                params.putAll(host.BackendServer.form(new String(body, StandardCharsets.UTF_8)));
                 reply = http(path, params);
             }
         } catch (Exception e) {
@@ -124,7 +120,7 @@ public final class XiaomiServer {
                 json.put("retCode", signed ? 200 : 401).put("validateResult", false);
                 return aes(Cipher.ENCRYPT_MODE, ProDefine.CIPHER_KEY, json.toString()).getBytes(StandardCharsets.UTF_8);
             case "/pay/order":
-                Map<String, String> token = parse(q.get("serviceToken"));
+                Map<String, String> token = host.BackendServer.form(q.get("serviceToken"));
                 int amount = Integer.parseInt(q.get("amount"));
                 if (token.get("uid") == null || !q.get("appId").equals(token.get("appId"))) {
                     json.put("code", 401).put("msg", "invalid service token");
@@ -189,26 +185,5 @@ public final class XiaomiServer {
             hex.append(String.format("%02x", b));
         }
         return hex.toString();
-    }
-
-    private static Map<String, String> parse(String form) throws IOException {
-        Map<String, String> params = new HashMap<>();
-        if (form != null && !form.isEmpty()) {
-            for (String pair : form.split("&")) {
-                int eq = pair.indexOf('=');
-                params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
-                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return params;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }
