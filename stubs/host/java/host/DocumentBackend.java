@@ -1,6 +1,7 @@
 // Stand-in for the document app's backend (app_base_url, paths doc/...) and for WeChat's OAuth API
 // (wx_base_url, paths wx/sns/...): users, feedback and orders in memory, answers worked out from the
 // request. Orders stay unpaid; membership changes only through setMember, which only tests call.
+// The pages the app links to (agreement, privacy policy, customer service) and WeChat's avatars are plain.
 // wxAuthReply plays WeChat's answer to the app's WXEntryActivity.
 package host;
 
@@ -12,6 +13,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -32,11 +34,17 @@ public final class DocumentBackend {
   private static final Object[][] PRODUCTS = {
       {"p1", "月度会员", "18", "30", 30}, {"p2", "年度会员", "98", "360", 360}, {"p3", "永久会员", "198", "998", 0}};
 
+  private static final Map<String, String> PAGES = Map.of("/user_agreement.html", "用户协议",
+      "/privacy_policy.html", "隐私政策", "/call_center.html", "联系客服");
+
   private DocumentBackend() {}
 
   public static void start() throws IOException {
     BackendServer.route("/doc/", DocumentBackend::doc);
     BackendServer.route("/wx/", DocumentBackend::wx);
+    for (String page : PAGES.keySet()) {
+      BackendServer.route(page, DocumentBackend::page);
+    }
   }
 
   /** For tests only: grants or ends membership, as a paid order would. */
@@ -98,11 +106,25 @@ public final class DocumentBackend {
         reply.put("headimgurl", account[1]);
         reply.put("sex", Integer.parseInt(account[2]));
       }
+    } else if (path.startsWith("/wx/head/") && WX_ACCOUNTS.containsKey(path.substring("/wx/head/".length()))) {
+      BackendServer.reply(exchange, 200, "image/png", PhotoBackend.png(0xFF4CAF50));
+      return;
     } else {
       BackendServer.reply(exchange, 404, "text/plain", new byte[0]);
       return;
     }
     BackendServer.json(exchange, GSON.toJson(reply));
+  }
+
+  private static void page(HttpExchange exchange) throws IOException {
+    String title = PAGES.get(exchange.getRequestURI().getPath());
+    if (title == null) {
+      BackendServer.reply(exchange, 404, "text/plain", new byte[0]);
+      return;
+    }
+    String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+        + "</h1></body></html>";
+    BackendServer.reply(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
   }
 
   private static void doc(HttpExchange exchange) throws IOException {

@@ -279,7 +279,7 @@ public final class PhotoBackend {
     BackendServer.reply(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
   }
 
-  private static byte[] png(int argb) throws IOException {
+  static byte[] png(int argb) throws IOException {
     BufferedImage image = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
     java.awt.Graphics2D g = image.createGraphics();
     g.setColor(new Color(argb, true));

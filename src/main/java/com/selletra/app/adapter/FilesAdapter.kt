@@ -22,6 +22,8 @@ class FilesAdapter(
     var onSendClickListener: OnSendClickListener? = null
     var onDelClickListener: OnDelClickListener? = null
     var onHeaderButtonsClickListener: OnHeaderButtonsClickListener? = null
+    /** Told after a row's box is ticked or cleared. */
+    var onCheckedChangeListener: (() -> Unit)? = null
 
     fun addHeaderAndTopView() {
         showHeader = true
@@ -126,6 +128,7 @@ class FilesAdapter(
             }
             (holder as NormalViewHolder).binding.checkBox.setOnCheckedChangeListener { view, isChecked ->
                 data[realPosition(holder.adapterPosition)].isChecked = isChecked
+                onCheckedChangeListener?.invoke()
             }
         }
         return holder

@@ -72,6 +72,7 @@ class FilesFragment(private val mainBinding: ActivityMainBinding) : BaseFragment
                 return true
             }
         }
+        adapter.onCheckedChangeListener = { showSelectedCount() }
         binding.cancelText.setOnClickListener { setEditMode(false) }
         binding.selectAllText.setOnClickListener {
             val all = data.any { !it.isChecked }

@@ -84,8 +84,11 @@ class SettingFragment : BaseFragment() {
                 if (code != null) {
                     loading.show()
                     // The result arrives through the userInfo LiveData observed in initView, which
-                    // dismisses the loading dialog.
-                    mSettingViewModel.getWxUserInfo(application, code)
+                    // dismisses the loading dialog; a failed WeChat step dismisses it here.
+                    mSettingViewModel.getWxUserInfo(application, code) {
+                        loading.dismiss()
+                        showGetUserInfoErrorMsg(it)
+                    }
                 }
             }
         } else if (requestCode == 2) {

@@ -78,7 +78,7 @@ class SettingViewModel : ViewModel() {
         userInfo.value = null
     }
 
-    fun getWxUserInfo(application: MyApplication, code: String) {
+    fun getWxUserInfo(application: MyApplication, code: String, onError: (String?) -> Unit) {
         application.wxService.getAccessToken(
             application.getString(R.string.wx_app_id),
             application.getString(R.string.wx_app_secret),
@@ -87,6 +87,7 @@ class SettingViewModel : ViewModel() {
         ).enqueue(object : Callback<AccessTokenResp> {
             override fun onFailure(call: Call<AccessTokenResp>, t: Throwable) {
                 Log.e(TAG, "onFailure: ${t.message}")
+                onError(t.message)
             }
 
             override fun onResponse(
@@ -99,6 +100,7 @@ class SettingViewModel : ViewModel() {
                         null || token.openid == null
                     ) {
                         Log.e(TAG, "onResponse: " + token.errmsg)
+                        onError(token.errmsg)
                         return
                     }
 
@@ -108,6 +110,7 @@ class SettingViewModel : ViewModel() {
                     ).enqueue(object : Callback<WxUserInfo> {
                         override fun onFailure(call: Call<WxUserInfo>, t: Throwable) {
                             Log.e(TAG, "onFailure: ${t.message}")
+                            onError(t.message)
                         }
 
                         override fun onResponse(
@@ -120,11 +123,13 @@ class SettingViewModel : ViewModel() {
                                 if (wxUserInfo.errcode == 0) {
                                     //start to login
                                     loginWx(application, wxUserInfo)
+                                } else {
+                                    onError(wxUserInfo.errmsg)
                                 }
-                            }
+                            } ?: onError(response.message())
                         }
                     })
-                }
+                } ?: onError(response.message())
             }
         })
     }

@@ -141,10 +141,14 @@ public class FilesFragmentTest {
   }
 
   @Test
-  public void longPressSelectsAndSelectAllCountsEveryDocument() throws Exception {
+  public void longPressSelectsAndTheTitleCountsTicksAndSelectAll() throws Exception {
     row(2).performLongClick();
     await(() -> row(2).findViewById(R.id.check).isShown());
     TextView count = host.findViewById(R.id.selected_count_title);
+    assertEquals("已选择0项", count.getText().toString());
+    row(3).findViewById(R.id.check).performClick();
+    assertEquals("已选择1项", count.getText().toString());
+    row(3).findViewById(R.id.check).performClick();
     assertEquals("已选择0项", count.getText().toString());
     host.findViewById(R.id.select_all).performClick();
     assertEquals("已选择2项", count.getText().toString());

@@ -72,6 +72,7 @@ public class SettingFragmentTest {
     shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(weChat).getResultIntent());
     await(() -> view(R.id.nickname).isShown());
     assertEquals("微信用户", view(R.id.nickname).getText().toString());
+    assertEquals("image/png", fetch((String) DocumentBackend.USERS.get("wx:o_wx_login").get("portrait")));
     assertFalse(view(R.id.expiration_data).isShown());
 
     DocumentBackend.setMember("wx:o_wx_login", true);
@@ -90,6 +91,24 @@ public class SettingFragmentTest {
     shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("error", "用户拒绝授权"));
     AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
     assertEquals(host.getString(R.string.wx_login_error_message, "用户拒绝授权"),
+        ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    assertEquals(WXEntryActivity.class.getName(),
+        shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
+  }
+
+  @Test
+  public void aRefusedWeChatCodeEndsTheLoadingAndIsShownWithARetry() throws Exception {
+    show();
+    view(R.id.login).performClick();
+    ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+    shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("code", "已用过的code"));
+    android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    assertFalse(loading.isShowing());
+    AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertEquals(host.getString(R.string.wx_get_user_info_error_message, "invalid code"),
         ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -153,7 +172,7 @@ public class SettingFragmentTest {
   }
 
   @Test
-  public void eachLinkOpensItsPage() {
+  public void eachLinkOpensItsPage() throws Exception {
     show();
     Object[][] links = {
         {R.id.user_agreement, host.getString(R.string.user_agreement_html)},
@@ -167,8 +186,19 @@ public class SettingFragmentTest {
       Intent intent = shadowOf(host).getNextStartedActivity();
       String page = intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString();
       assertEquals(link[1], page);
+      if (intent.getComponent() == null) {
+        assertEquals("text/html; charset=utf-8", fetch(page));
+      }
     }
     AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-    assertTrue(((TextView) about.findViewById(R.id.version)).getText().toString().startsWith(about.getString(R.string.app_name)));
+    assertEquals(about.getString(R.string.app_name) + " 1.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
+  }
+
+  /** The content type of a page that the backend stand-in serves (it fails on anything but 200). */
+  private static String fetch(String url) throws Exception {
+    try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+      assertEquals(200, response.code());
+      return response.header("Content-Type");
+    }
   }
 }

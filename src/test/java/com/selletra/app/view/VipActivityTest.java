@@ -3,10 +3,12 @@ package com.selletra.app.view;
 import static com.selletra.app.DocTesting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selletra.app.DocTesting;
@@ -48,7 +50,9 @@ public class VipActivityTest {
   }
 
   @Test
-  public void listsThreePlans() {
+  public void listsThreePlansWithVisibleCloseAndBuyButtons() {
+    assertNotNull(((ImageView) vip.findViewById(R.id.cancel)).getDrawable());
+    assertNotNull(((ImageView) vip.findViewById(R.id.upgrade_now)).getDrawable());
     assertEquals("18", text(R.id.vip1_present_price));
     assertEquals("元/月", text(R.id.vip1_price_unit));
     assertEquals("98", text(R.id.vip2_present_price));

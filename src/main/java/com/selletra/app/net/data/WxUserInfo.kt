@@ -6,5 +6,6 @@ data class WxUserInfo(
     val nickname: String?,
     val headimgurl: String?,
     val sex: Int?,
-    val errcode: Int = 0
+    val errcode: Int = 0,
+    val errmsg: String? = null
 )

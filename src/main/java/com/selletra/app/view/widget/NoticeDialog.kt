@@ -21,8 +21,7 @@ class NoticeDialog(private val activity: BaseActivity, private val listener: OnC
 
     private val htmlIntentLazy = lazy { Intent(Intent.ACTION_VIEW) }
     private val htmlIntent by htmlIntentLazy
-    //TODO 配置用户协议链接 隐私政策链接
-    private val privacyPolicyUriLazy = lazy { Uri.parse("") }
+    private val privacyPolicyUriLazy = lazy { Uri.parse(activity.getString(R.string.privacy_policy_html)) }
     private val privacyPolicyUri by privacyPolicyUriLazy
     private val userAgreementUriLazy = lazy { Uri.parse(activity.getString(R.string.user_agreement_html)) }
     private val userAgreementUri by userAgreementUriLazy
