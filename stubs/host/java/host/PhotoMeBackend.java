@@ -195,9 +195,8 @@ public final class PhotoMeBackend {
         if (have < cost) {
           throw new Refusal("积分不足，还差" + (cost - have) + "积分");
         }
-        // The exchange is recorded and paid for; the membership itself is granted elsewhere.
-        record(soleMark, 1, -cost, LocalDateTime.now());
-        break;
+        // A stand-in grants no membership, so it takes no points for one either.
+        throw new Refusal("积分兑换会员暂不可用，积分未扣除");
       default:
         throw new Refusal("未知的积分类型 " + stype);
     }

@@ -26,6 +26,7 @@ import com.fenbenix.com.ui.photo.YSPicPreActivity;
 import com.fenbenix.com.ui.photo.YSVideoAddLogoActivity;
 import com.fenbenix.com.ui.photo.YSVideoDelogoActivity;
 import com.fenbenix.com.widget.YSZVideoView;
+import com.fenbenix.com.widget.picker.YSColorPicker;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
 
 import host.AppStart;
@@ -194,6 +195,23 @@ public class PhotoToolsTest {
             }
         }
         assertTrue(yellow > 50);
+    }
+
+    @Test
+    public void addTextColourPickersPickTheColourUnderTheFinger() throws Exception {
+        Object[][] screens = {{YSPhotoAddLogoActivity.class, photo, R.id.insertPhoto, R.id.YScolorpicker, R.id.textinput},
+                {YSVideoAddLogoActivity.class, video, R.id.item_video_add_text, R.id.colorPicker, R.id.item_text_field}};
+        for (Object[] s : screens) {
+            Activity screen = open((Class<? extends Activity>) s[0], (File) s[1]);
+            screen.findViewById((Integer) s[2]).performClick();
+            ShadowLooper.idleMainLooper();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            YSColorPicker picker = dialog.findViewById((Integer) s[3]);
+            picker.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN,
+                    picker.getWidth() / 4f, picker.getHeight() / 2f, 0));
+            assertTrue(picker.getColor() != Color.RED);
+            assertEquals(picker.getColor(), ((android.widget.TextView) dialog.findViewById((Integer) s[4])).getCurrentTextColor());
+        }
     }
 
     @Test

@@ -182,7 +182,7 @@ public class YSTaskActivityTest {
     }
 
     @Test
-    public void changingPointsForMembershipIsRefusedWithTooFewPoints() throws Exception {
+    public void changingPointsForMembershipIsRefusedAndKeepsThePoints() throws Exception {
         PhotoMeBackend.addCheckIn(soleMark, 0);
         openTask();
         binding.textView1.performClick();
@@ -196,5 +196,12 @@ public class YSTaskActivityTest {
         change.findViewById(R.id.tv_select).performClick();
         until(() -> "积分不足，还差90积分".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(PhotoMeBackend.CHECK_IN_POINTS, points());
+
+        for (int daysAgo = 1; daysAgo < 10; daysAgo++) {
+            PhotoMeBackend.addCheckIn(soleMark, daysAgo);
+        }
+        change.findViewById(R.id.tv_select).performClick();
+        until(() -> "积分兑换会员暂不可用，积分未扣除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10 * PhotoMeBackend.CHECK_IN_POINTS, points());
     }
 }
