@@ -1,22 +1,28 @@
 package sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
 
 import java.lang.reflect.Field;
-import java.util.TreeSet;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+@RunWith(RobolectricTestRunner.class)
 public class EasyPhotosDrawableTest {
     @Test
-    public void drawableIdsKeepTheirValues() throws Exception {
-        TreeSet<Integer> ids = new TreeSet<>();
-        for (Field field : com.huantansheng.easyphotos.R$drawable.class.getFields()) {
-            ids.add(field.getInt(null));
+    public void eachDrawableIdResolvesToItsNamedDrawable() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Field[] fields = com.huantansheng.easyphotos.R$drawable.class.getFields();
+        assertEquals(161, fields.length);
+        for (Field field : fields) {
+            int id = field.getInt(null);
+            assertEquals(field.getName(), context.getResources().getResourceEntryName(id));
+            assertNotNull(field.getName(), context.getDrawable(id));
         }
-        assertEquals(161, ids.size());
-        assertEquals(0x7f080132, (int) ids.first());
-        assertEquals(0x7f0802c9, (int) ids.last());
-        assertEquals(0x7f080132, com.huantansheng.easyphotos.R$drawable.abc_ab_share_pack_mtrl_alpha);
     }
 }

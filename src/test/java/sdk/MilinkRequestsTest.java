@@ -103,32 +103,62 @@ public class MilinkRequestsTest {
 
     @Test
     public void bindCheckReachesEachListenerOutcome() throws Exception {
-        System.setProperty("xiaomi.milink.host", XiaomiServer.start());
+        XiaomiServer.start();
+        Recorder listener = new Recorder();
+        TokenUtils.clearToken(context);
+        new AccountIsBindCheck(context, listener, entry);
+        assertEquals("error AccountType Null", listener.next());
+
+        String token = "appId=" + APP_ID + "&uid=501&session=s";
+        TokenUtils.saveToken(context, ServiceToken.parse(token, AccountType.AccountType_App), "0");
+        new AccountIsBindCheck(context, listener, entry);
+        assertEquals("error bind异常400", listener.next());
+
+        TokenUtils.saveToken(context, ServiceToken.parse(token, AccountType.AccountType_App), "777");
+        new AccountIsBindCheck(context, listener, entry);
+        assertEquals("needBind", listener.next());
+
+        AccountProto.OpenIdBindMidRsp bound = (AccountProto.OpenIdBindMidRsp)
+                new MilinkOpenIdBindMidReq(context, 501, 777, 9001, "ticket", entry).send();
+        assertEquals(200, bound.getRetCode());
+        new AccountIsBindCheck(context, listener, entry);
+        assertEquals("bound", listener.next());
+        assertEquals("9001", ServiceToken.getByAppId(APP_ID).getUid());
+        assertEquals("777", TokenUtils.getServiceToken().getOpenId());
+        assertEquals(9001, GeneralStatInfo.getFuid());
+    }
+
+    @Test
+    public void rebindingKeepsTheAppIdThatContainsTheUid() throws Exception {
+        XiaomiServer.start();
+        MiAppEntry other = new MiAppEntry("2882300612", "app-key");
+        TokenUtils.saveToken(context, ServiceToken.parse("appId=2882300612&uid=612&session=s",
+                AccountType.AccountType_App), "778");
+        new MilinkOpenIdBindMidReq(context, 612, 778, 9002, "ticket", other).send();
+        Recorder listener = new Recorder();
+        new AccountIsBindCheck(context, listener, other);
+        assertEquals("bound", listener.next());
+        assertEquals("9002", ServiceToken.getByAppId("2882300612").getUid());
+    }
+
+    @Test
+    public void anonymousLoginKeepsTheDevicesUserWithANewSessionOverMilinkAndHttp() throws Exception {
+        XiaomiServer.start();
+        LoginProto.AnonymousLoginV2Rsp first = (LoginProto.AnonymousLoginV2Rsp)
+                new MilinkAppLoginReq(context, "device-1", entry).send();
+        assertEquals(200, first.getRetCode());
+        System.clearProperty("xiaomi.milink.host");
         try {
-            Recorder listener = new Recorder();
-            TokenUtils.clearToken(context);
-            new AccountIsBindCheck(context, listener, entry);
-            assertEquals("error AccountType Null", listener.next());
-
-            String token = "appId=" + APP_ID + "&uid=501&session=s";
-            TokenUtils.saveToken(context, ServiceToken.parse(token, AccountType.AccountType_App), "0");
-            new AccountIsBindCheck(context, listener, entry);
-            assertEquals("error bind异常400", listener.next());
-
-            TokenUtils.saveToken(context, ServiceToken.parse(token, AccountType.AccountType_App), "777");
-            new AccountIsBindCheck(context, listener, entry);
-            assertEquals("needBind", listener.next());
-
-            AccountProto.OpenIdBindMidRsp bound = (AccountProto.OpenIdBindMidRsp)
-                    new MilinkOpenIdBindMidReq(context, 501, 777, 9001, "ticket", entry).send();
-            assertEquals(200, bound.getRetCode());
-            new AccountIsBindCheck(context, listener, entry);
-            assertEquals("bound", listener.next());
-            assertEquals("9001", ServiceToken.getByAppId(APP_ID).getUid());
-            assertEquals("777", TokenUtils.getServiceToken().getOpenId());
-            assertEquals(9001, GeneralStatInfo.getFuid());
+            LoginProto.AnonymousLoginV2Rsp again = (LoginProto.AnonymousLoginV2Rsp)
+                    new MilinkAppLoginReq(context, "device-1", entry).send();
+            assertEquals(200, again.getRetCode());
+            assertEquals(first.getFuid(), again.getFuid());
+            assertFalse(first.getSession().equals(again.getSession()));
         } finally {
-            System.clearProperty("xiaomi.milink.host");
+            XiaomiServer.start();
         }
+        LoginProto.AnonymousLoginV2Rsp other = (LoginProto.AnonymousLoginV2Rsp)
+                new MilinkAppLoginReq(context, "device-2", entry).send();
+        assertFalse(other.getFuid() == first.getFuid());
     }
 }

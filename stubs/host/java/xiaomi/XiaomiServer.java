@@ -1,6 +1,7 @@
-// Stand-in for the Xiaomi account, licence, activity and pay servers, test side, under "/xiaomi/"
-// of the shared host.BackendServer on 127.0.0.1. Every answer is worked out from the request: the
-// licence (init) answer always refuses, and an order is always left unpaid.
+// Stand-in for the Xiaomi account (bind check, anonymous app login), licence, activity and pay
+// servers, test side, under "/xiaomi/" of the shared host.BackendServer on 127.0.0.1. Every answer
+// is worked out from the request: the licence (init) answer always refuses, and an order is always
+// left unpaid.
 package xiaomi;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,7 +13,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.CRC32;
 
 import javax.crypto.Cipher;
@@ -23,11 +26,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.xiaomi.gamecenter.milink.msg.AccountProto;
 import org.xiaomi.gamecenter.milink.msg.InitProto;
+import org.xiaomi.gamecenter.milink.msg.LoginProto;
 
 public final class XiaomiServer {
     private static final String PREFIX = "/xiaomi";
     /** Bound fuid by "devAppId:openId". */
     private static final Map<String, Long> BINDS = new ConcurrentHashMap<>();
+    /** Anonymous app users by "devAppId:deviceNo": {fuid, openId}, made on the device's first login. */
+    private static final Map<String, long[]> APP_USERS = new ConcurrentHashMap<>();
+    private static final AtomicLong NEXT_FUID = new AtomicLong(1_000_001L);
     /** "appid:uid:actId" of each coupon handed out. */
     private static final Set<String> RECEIVED = ConcurrentHashMap.newKeySet();
     private static String base;
@@ -36,8 +43,8 @@ public final class XiaomiServer {
     }
 
     /**
-     * Starts the shared server, routes "/xiaomi/" here and points the SDK's HTTP setting at it;
-     * returns the base URL, which the setting xiaomi.milink.host may also take.
+     * Starts the shared server, routes "/xiaomi/" here and points the SDK's HTTP and MiLink settings
+     * (xiaomi.api.host, xiaomi.milink.host) at it; returns the base URL.
      */
     public static synchronized String start() throws IOException {
         // Routed on every start: Robolectric loads this class once per sandbox, and the one server must
@@ -46,6 +53,7 @@ public final class XiaomiServer {
         host.BackendServer.route(PREFIX + "/", XiaomiServer::handle);
         base = "http://127.0.0.1:" + port + PREFIX;
         System.setProperty("xiaomi.api.host", base);
+        System.setProperty("xiaomi.milink.host", base);
         return base;
     }
 
@@ -119,6 +127,12 @@ public final class XiaomiServer {
                         && init.getString("devAppId").equals(q.get("devAppId"));
                 json.put("retCode", signed ? 200 : 401).put("validateResult", false);
                 return aes(Cipher.ENCRYPT_MODE, ProDefine.CIPHER_KEY, json.toString()).getBytes(StandardCharsets.UTF_8);
+            case ProDefine.APP_LOGIN_PATH:
+                JSONObject login = new JSONObject(aes(Cipher.DECRYPT_MODE, ProDefine.CIPHER_KEY, q.get("p")));
+                LoginProto.AnonymousLoginV2Rsp user = appLogin(login.optLong("devAppId"), login.optString("deviceNo"));
+                json.put("retCode", user.getRetCode()).put("openId", user.getOpenId()).put("fuid", user.getFuid())
+                        .put("session", user.getSession()).put("unionId", user.getUnionId());
+                return aes(Cipher.ENCRYPT_MODE, ProDefine.CIPHER_KEY, json.toString()).getBytes(StandardCharsets.UTF_8);
             case "/pay/order":
                 Map<String, String> token = host.BackendServer.form(q.get("serviceToken"));
                 int amount = Integer.parseInt(q.get("amount"));
@@ -142,6 +156,9 @@ public final class XiaomiServer {
                 InitProto.AppUnionSdkInitReq init = InitProto.AppUnionSdkInitReq.parseFrom(body);
                 return InitProto.AppUnionSdkInitRsp.newBuilder()
                         .setRetCode(init.getAppKey().isEmpty() ? 401 : 200).setValidateResult(false).build().toByteArray();
+            case "gamesdk.account.anonymouslogin.v2":
+                LoginProto.AnonymousLoginV2Req login = LoginProto.AnonymousLoginV2Req.parseFrom(body);
+                return appLogin(login.getDevAppId(), login.getDeviceNo()).toByteArray();
             case "bsgsdk.account.bindmid":
                 AccountProto.OpenIdBindMidReq bind = AccountProto.OpenIdBindMidReq.parseFrom(body);
                 boolean valid = !bind.getBindMidToke().isEmpty() && bind.getToBindFuid() != 0;
@@ -160,6 +177,17 @@ public final class XiaomiServer {
             default:
                 return null;
         }
+    }
+
+    /** Anonymous login of a device for an app: its user, made on the first login, with a new session. */
+    private static LoginProto.AnonymousLoginV2Rsp appLogin(long devAppId, String deviceNo) {
+        if (devAppId == 0 || deviceNo.isEmpty()) {
+            return LoginProto.AnonymousLoginV2Rsp.newBuilder().setRetCode(400).build();
+        }
+        long[] user = APP_USERS.computeIfAbsent(devAppId + ":" + deviceNo,
+                key -> new long[] {NEXT_FUID.getAndIncrement(), crc(key)});
+        return LoginProto.AnonymousLoginV2Rsp.newBuilder().setRetCode(200).setFuid(user[0]).setOpenId(user[1])
+                .setSession(UUID.randomUUID().toString()).setUnionId(devAppId + "-" + user[0]).build();
     }
 
     private static long crc(String text) {

@@ -84,10 +84,7 @@ public class AccountIsBindCheck implements Runnable {
             String alreadyBindFUid = String.valueOf(fuid);
             // Rebuild the stored token so that it carries the already bound fuid
             com.xiaomi.gamecenter.sdk.protocol.ServiceToken newServiceToken = com.xiaomi.gamecenter.sdk.protocol.ServiceToken.getByAppId(appEntry.getNewAppId());
-            // Replaces every occurrence of the old uid text in the token string, not just the uid
-            // field; a uid whose digits also appear elsewhere in the string would be changed there
-            // too.
-            com.xiaomi.gamecenter.sdk.protocol.ServiceToken serviceTokent = com.xiaomi.gamecenter.sdk.protocol.ServiceToken.parse(newServiceToken.getTokenString().replace(newServiceToken.getUid(), alreadyBindFUid), accountType);
+            com.xiaomi.gamecenter.sdk.protocol.ServiceToken serviceTokent = com.xiaomi.gamecenter.sdk.protocol.ServiceToken.parse(newServiceToken.getTokenString().replace("uid=" + newServiceToken.getUid(), "uid=" + alreadyBindFUid), accountType);
             GeneralStatInfo.setFuid(fuid);
             // The old token is cleared before the rebuilt one is saved, so the stored token
             // carries the bound fuid and is keyed by the same openId as before.
