@@ -89,9 +89,13 @@ public class SettingFragmentTest {
     ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
     // The login screens answer a failure as "error".
     shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("error", "用户拒绝授权"));
+    assertShownWithARetry(host.getString(R.string.wx_login_error_message, "用户拒绝授权"));
+  }
+
+  /** The latest dialog says the message, and its positive button starts the WeChat login again. */
+  private void assertShownWithARetry(String message) {
     AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    assertEquals(host.getString(R.string.wx_login_error_message, "用户拒绝授权"),
-        ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
     assertEquals(WXEntryActivity.class.getName(),
@@ -107,13 +111,7 @@ public class SettingFragmentTest {
     android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
     await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof AlertDialog);
     assertFalse(loading.isShowing());
-    AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    assertEquals(host.getString(R.string.wx_get_user_info_error_message, "invalid code"),
-        ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    assertEquals(WXEntryActivity.class.getName(),
-        shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    assertShownWithARetry(host.getString(R.string.wx_get_user_info_error_message, "invalid code"));
   }
 
   @Test
