@@ -52,6 +52,8 @@ public final class HttpUtils {
     private static HttpURLConnection openConnection(Context context, QHttpRequest qHttpRequest, boolean isPrivateNetwork, boolean notWifi, boolean ignored) {
         HttpURLConnection httpURLConnection = null;
         try {
+            // the original server's host, for X-Online-Host once the URL points at the gateway
+            String onlineHost = URI.create(qHttpRequest.url).getHost();
             // The gateway rewrite only applies to plain http on a non-wifi network; https URLs are
             // left as they are.
             if (notWifi && !qHttpRequest.url.startsWith("https")) {
@@ -66,10 +68,10 @@ public final class HttpUtils {
                             if (uri.getPort() != -1) {
                                 stringBuffer.append(":" + uri.getPort());
                             }
-                            stringBuffer.append(uri.getPath());
-                            if (uri.getQuery() != null) {
+                            stringBuffer.append(uri.getRawPath());
+                            if (uri.getRawQuery() != null) {
                                 stringBuffer.append('?');
-                                stringBuffer.append(uri.getQuery());
+                                stringBuffer.append(uri.getRawQuery());
                             }
                             str = stringBuffer.toString();
                         }
@@ -86,7 +88,7 @@ public final class HttpUtils {
             if (body == null || body.length <= 0) {
                 httpURLConnection = proxy == null ? (HttpURLConnection) new URL(qHttpRequest.url).openConnection() : (HttpURLConnection) new URL(qHttpRequest.url).openConnection(proxy);
                 httpURLConnection.setRequestMethod("GET");
-                configureConnection(isPrivateNetwork, qHttpRequest, httpURLConnection);
+                configureConnection(isPrivateNetwork, onlineHost, qHttpRequest, httpURLConnection);
             } else {
                 httpURLConnection = proxy == null ? (HttpURLConnection) new URL(qHttpRequest.url).openConnection() : (HttpURLConnection) new URL(qHttpRequest.url).openConnection(proxy);
                 httpURLConnection.setRequestMethod("POST");
@@ -98,7 +100,7 @@ public final class HttpUtils {
                 httpURLConnection.setDoOutput(true);
                 // Headers are set before the output stream is opened, because after that the
                 // request line and headers are already committed.
-                configureConnection(isPrivateNetwork, qHttpRequest, httpURLConnection);
+                configureConnection(isPrivateNetwork, onlineHost, qHttpRequest, httpURLConnection);
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(httpURLConnection.getOutputStream());
                 bufferedOutputStream.write(qHttpRequest.body);
                 bufferedOutputStream.flush();
@@ -115,13 +117,12 @@ public final class HttpUtils {
      * Connect timeout is fixed at 15 seconds and the read timeout comes from the request.
      * Connection: close stops keep-alive reuse.
      */
-    private static void configureConnection(boolean isPrivateNetwork, QHttpRequest qHttpRequest, HttpURLConnection httpURLConnection) {
+    private static void configureConnection(boolean isPrivateNetwork, String onlineHost, QHttpRequest qHttpRequest, HttpURLConnection httpURLConnection) {
         httpURLConnection.setConnectTimeout(15000);
         httpURLConnection.setReadTimeout(qHttpRequest.getReadTimeout());
         if (isPrivateNetwork) {
-            // Once the URL has been rewritten to the gateway, this host is the gateway's, not the
-            // original server's.
-            httpURLConnection.setRequestProperty("X-Online-Host", URI.create(qHttpRequest.url).getHost());
+            // The original server's host, taken before the URL was rewritten to the gateway.
+            httpURLConnection.setRequestProperty("X-Online-Host", onlineHost);
         }
         httpURLConnection.setRequestProperty("Connection", "close");
     }
@@ -327,6 +328,7 @@ public final class HttpUtils {
                 }
                 Logger.verbose("Http Response Code:" + responseCode);
                 Logger.debug("HttpUtils http Response Code:" + responseCode);
+                connection.disconnect();
                 return null;
             }
             Logger.debug("HttpUtils http Response Code:" + responseCode);

@@ -68,14 +68,18 @@ public class MilinkRequestsTest {
         assertEquals("ticket", p.getString("bindMidToke"));
         bind.parseProtoResponse(AccountProto.OpenIdBindMidRsp.newBuilder().setRetCode(403).build().toByteArray());
         assertEquals(403, bind.retCode);
+        AccountProto.OpenIdBindMidRsp bindRsp = (AccountProto.OpenIdBindMidRsp) bind.parseJsonResponse(
+                reply("{\"retCode\":409}"));
+        assertEquals(409, bindRsp.getRetCode());
 
         MilinkOpenIdIsBindMidReq isBind = new MilinkOpenIdIsBindMidReq(context, 11, 22, entry);
         p = payload(isBind.buildRequestParams(), ProDefine.CIPHER_KEY);
         assertEquals(22, p.getLong("openId"));
         assertFalse(p.has("toBindFuid"));
-        LoginProto.GetServiceTokenRsp tokenRsp = (LoginProto.GetServiceTokenRsp) isBind.parseJsonResponse(
-                reply("{\"retCode\":201,\"serviceToken\":\"st\"}"));
-        assertEquals("st", tokenRsp.getServiceToken());
+        AccountProto.OpenIdIsBindMidRsp isBindRsp = (AccountProto.OpenIdIsBindMidRsp) isBind.parseJsonResponse(
+                reply("{\"retCode\":201,\"alreadyBind\":true,\"alreadyBindFuid\":9001}"));
+        assertEquals(true, isBindRsp.getAlreadyBind());
+        assertEquals(9001, isBindRsp.getAlreadyBindFuid());
         assertEquals(201, isBind.retCode);
 
         MilinkInitReq init = new MilinkInitReq(context, entry);

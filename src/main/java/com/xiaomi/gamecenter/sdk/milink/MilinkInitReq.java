@@ -103,6 +103,7 @@ public class MilinkInitReq extends MilinkBaseRequest {
 				paramStr = encodePData;
 			}catch (Exception e){
 				e.printStackTrace();
+				return null;
 			}
 			sBuffer.append("p=" + URLEncoder.encode(paramStr, "UTF-8"));
 			sBuffer.append("&devAppId="+entry.getNewAppId());

@@ -9,7 +9,6 @@ import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.xiaomi.gamecenter.sdk.entry.MiAppEntry;
-import com.xiaomi.gamecenter.sdk.milink.entry.MilinkGetServiceTokenResult;
 import com.xiaomi.gamecenter.sdk.protocol.ProDefine;
 import com.xiaomi.gamecenter.sdk.protocol.encipher.MilinkLoginEncipher;
 import com.xiaomi.gamecenter.sdk.utils.ChannelPreference;
@@ -87,11 +86,10 @@ public class MilinkOpenIdBindMidReq extends MilinkBaseRequest {
                 e.printStackTrace();
                 return null;
             }
-            // The response JSON is parsed as a service-token result, and a null result throws and
-            // becomes a null return.
-            MilinkGetServiceTokenResult result = MilinkGetServiceTokenResult.fromJson(jsonObject);
-            retCode = result.getRetCode();
-            GeneratedMessageV3 message = result.toProto();
+            // The response JSON carries the bind reply's fields under their own names.
+            AccountProto.OpenIdBindMidRsp message = AccountProto.OpenIdBindMidRsp.newBuilder()
+                    .setRetCode(jsonObject.optInt("retCode")).build();
+            retCode = message.getRetCode();
 
             return message;
         } catch (Exception e){

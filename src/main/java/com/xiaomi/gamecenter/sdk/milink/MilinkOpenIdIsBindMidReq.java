@@ -9,7 +9,6 @@ import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.xiaomi.gamecenter.sdk.entry.MiAppEntry;
-import com.xiaomi.gamecenter.sdk.milink.entry.MilinkGetServiceTokenResult;
 import com.xiaomi.gamecenter.sdk.protocol.ProDefine;
 import com.xiaomi.gamecenter.sdk.protocol.encipher.MilinkLoginEncipher;
 import com.xiaomi.gamecenter.sdk.utils.ChannelPreference;
@@ -83,11 +82,12 @@ public class MilinkOpenIdIsBindMidReq extends MilinkBaseRequest {
                 e.printStackTrace();
                 return null;
             }
-            // The JSON is parsed as a service-token result; if it is null, the call throws and the
-            // method returns null.
-            MilinkGetServiceTokenResult result = MilinkGetServiceTokenResult.fromJson(jsonObject);
-            retCode = result.getRetCode();
-            GeneratedMessageV3 message = result.toProto();
+            // The JSON carries the is-bound reply's fields under their own names.
+            AccountProto.OpenIdIsBindMidRsp message = AccountProto.OpenIdIsBindMidRsp.newBuilder()
+                    .setRetCode(jsonObject.optInt("retCode"))
+                    .setAlreadyBind(jsonObject.optBoolean("alreadyBind"))
+                    .setAlreadyBindFuid(jsonObject.optLong("alreadyBindFuid")).build();
+            retCode = message.getRetCode();
 
             return message;
         } catch (Exception e){

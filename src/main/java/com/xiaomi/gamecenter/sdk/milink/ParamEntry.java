@@ -25,10 +25,11 @@ public final class ParamEntry implements Map.Entry{
 
     @Override
     public final Object setValue(Object value) {
-        // Throws ClassCastException for any value that is not a String. Returns the new value,
-        // while Map.Entry expects the old one.
+        // Throws ClassCastException for any value that is not a String. Returns the old value, as
+        // Map.Entry expects.
+        String old = this.value;
         this.value = (String)value;
-        return this.value;
+        return old;
     }
 
 }

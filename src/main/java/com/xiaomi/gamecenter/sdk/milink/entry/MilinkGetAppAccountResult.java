@@ -18,10 +18,10 @@ public class MilinkGetAppAccountResult extends MilinkBaseResult {
     // unionId
 
     private long appAccountId;
-    private String nickName;
-    private String session;
+    private String nickName = "";
+    private String session = "";
     private long lastLoginTime;
-    private String unionId;
+    private String unionId = "";
 
     public MilinkGetAppAccountResult(JSONObject json) {
         if (json == null) {
@@ -39,7 +39,7 @@ public class MilinkGetAppAccountResult extends MilinkBaseResult {
     }
 
     /**
-     * A null object still gives a result, with retCode 0 and null strings.
+     * A null object still gives a result, with retCode 0 and empty strings.
      */
     public static MilinkGetAppAccountResult fromJson(JSONObject json) {
         return new MilinkGetAppAccountResult(json);

@@ -13,7 +13,7 @@ public class MilinkGetServiceTokenResult extends MilinkBaseResult {
     // retCode
     // serviceToken
 
-    private String serviceToken;
+    private String serviceToken = "";
 
     public MilinkGetServiceTokenResult(JSONObject json) {
         if (json == null) {
@@ -26,7 +26,7 @@ public class MilinkGetServiceTokenResult extends MilinkBaseResult {
     }
 
     /**
-     * Never returns null; a null object gives retCode 0 and a null token.
+     * Never returns null; a null object gives retCode 0 and an empty token.
      */
     public static MilinkGetServiceTokenResult fromJson(JSONObject json) {
         return new MilinkGetServiceTokenResult(json);

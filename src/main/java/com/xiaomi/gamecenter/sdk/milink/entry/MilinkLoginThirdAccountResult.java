@@ -18,9 +18,9 @@ public class MilinkLoginThirdAccountResult extends MilinkBaseResult {
     // headimgurl
 
     private long uuid;
-    private String serviceToken;
-    private String nickname;
-    private String headimgurl;
+    private String serviceToken = "";
+    private String nickname = "";
+    private String headimgurl = "";
 
     public MilinkLoginThirdAccountResult(JSONObject json) {
 
