@@ -76,12 +76,13 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Does nothing when the intent has no data URI or the URI has no path, so ordinary launches
-     * pass through.
+     * Does nothing when the intent has no data URI, the URI has no path or its path has only one
+     * segment, so ordinary launches pass through.
      */
     private fun importPdfFromOtherApp(intent: Intent?) {
         val uri = intent?.data ?: return
         val path = uri.path ?: return
+        if (path.indexOf("/", 1) < 0) return
         Log.d(TAG, "onNewIntent: $path")
         Log.d(
             TAG, "onNewIntent: ${path.substring(path.indexOf("/", 1))}"

@@ -225,6 +225,9 @@ public class DocumentImportTest {
           .setDataAndType(Uri.parse("file:///sdcard/../etc/shared.pdf"), "application/pdf");
       Docs.main(outside);
       assertEquals(null, ShadowDialog.getLatestDialog());
+      // A path of one segment names no file under /sdcard either.
+      Docs.main(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://files/shared.pdf"), "application/pdf"));
+      assertEquals(null, ShadowDialog.getLatestDialog());
 
       Docs.main(view);
       // An empty name gives the file's name.
