@@ -36,8 +36,8 @@ class SettingFragment : BaseFragment() {
     private val mUserAgreementUri: Uri by lazy { Uri.parse(activity.getString(R.string.user_agreement_html)) }
     private var _binding: FragmentSettingBinding? = null
     /**
-     * Throws if read outside onCreateView..onDestroyView; network callbacks that reach
-     * updateUserInfoView after the view is gone go through this getter.
+     * Throws if read outside onCreateView..onDestroyView; the user info callback skips the view
+     * update once the view is gone.
      */
     private val binding: FragmentSettingBinding get() = _binding!!
     /**
@@ -154,7 +154,7 @@ class SettingFragment : BaseFragment() {
                             if (success) {
                                 mSharedPreferences.edit()
                                     .putString("UserInfo", Gson().toJson(data)).apply()
-                                updateUserInfoView(data)
+                                if (_binding != null) updateUserInfoView(data)
                             }
                         }
                     }

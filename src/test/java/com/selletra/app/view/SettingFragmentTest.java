@@ -146,6 +146,17 @@ public class SettingFragmentTest {
   }
 
   @Test
+  public void leavingBeforeTheUserInfoArrivesStillStoresIt() throws Exception {
+    Map<String, Object> user = DocTesting.signedIn("离开用户");
+    DocumentBackend.setMember((String) user.get("soleMark"), true);
+    controller = Robolectric.buildActivity(BaseActivity.class).setup();
+    host = controller.get();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SettingFragment()).commitNow();
+    controller.pause().stop().destroy();
+    await(() -> prefsUser().contains("\"memberStatus\":1"));
+  }
+
+  @Test
   public void deleteAccountRemovesTheUserFromTheBackendAndTheScreen() throws Exception {
     Map<String, Object> user = DocTesting.signedIn("注销用户");
     show();
