@@ -67,14 +67,16 @@ class CameraActivity : BaseActivity() {
             }
 
             /**
-             * This only stops the preview. The Camera object stays open until onDestroy releases
-             * it.
+             * This stops the preview and releases the camera; surfaceCreated opens it again when the
+             * screen comes back.
              */
             override fun surfaceDestroyed(sd: SurfaceHolder) {
                 Log.d(TAG, "surfaceDestroyed: ")
                 surfaceHolder = null
                 camera?.setPreviewCallback(null)
                 camera?.stopPreview()
+                camera?.release()
+                camera = null
             }
 
         }
@@ -97,7 +99,7 @@ class CameraActivity : BaseActivity() {
         // and is kept.
         val ratioTolerance = 0.1
         // 宽高比
-        val targetRatio = surfaceHeight.toDouble() / surfaceWidth.toDouble()
+        val targetRatio = surfaceWidth.toDouble() / surfaceHeight.toDouble()
         var optimalSize: Camera.Size? = null
         var minDiff = Double.MAX_VALUE
         val targetHeight = surfaceHeight

@@ -98,6 +98,12 @@ public class DocumentImportTest {
     // The capture reads the activity's display, which only an activity context has under Robolectric.
     System.setProperty("robolectric.createActivityContexts", "true");
     CameraActivity camera = open(CameraActivity.class, intent);
+    surface(camera, true);
+    return camera;
+  }
+
+  /** The preview surface (480 x 640) comes up, or goes away as when the screen is left. */
+  private static void surface(CameraActivity camera, boolean created) {
     SurfaceView holder = camera.findViewById(R.id.camera_holder);
     SurfaceHolder surface = new ShadowSurfaceView.FakeSurfaceHolder() {
       @Override
@@ -106,9 +112,12 @@ public class DocumentImportTest {
       }
     };
     for (SurfaceHolder.Callback callback : shadowOf(holder).getFakeSurfaceHolder().getCallbacks()) {
-      callback.surfaceCreated(surface);
+      if (created) {
+        callback.surfaceCreated(surface);
+      } else {
+        callback.surfaceDestroyed(surface);
+      }
     }
-    return camera;
   }
 
   /** The camera shows a grey frame of that brightness, and Capture is pressed. */
@@ -154,6 +163,17 @@ public class DocumentImportTest {
     camera.findViewById(R.id.camera_close).performClick();
     assertTrue(camera.isFinishing());
     assertFalse(photos[0].exists());
+  }
+
+  @Test
+  public void leavingTheCameraReleasesItAndComingBackOpensItAgain() throws Exception {
+    CameraActivity camera = openCamera(new Intent(app, CameraActivity.class));
+    Camera first = ReflectionHelpers.getField(camera, "camera");
+    surface(camera, false);
+    assertTrue(shadowOf(first).isReleased());
+    surface(camera, true);
+    capture(camera, 100);
+    assertEquals("1", ((TextView) camera.findViewById(R.id.camera_count)).getText().toString());
   }
 
   @Test
