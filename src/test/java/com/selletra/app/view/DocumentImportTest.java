@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -229,6 +230,19 @@ public class DocumentImportTest {
     assertTrue(near(Color.BLUE, colorAt(page(pdf.path, 1), 0.5, 0.5)));
     assertTrue(near(Color.GREEN, thumbnail(pdf).getPixel(50, 50) & 0xFFFFFF));
     assertTrue(near(Color.GREEN, Docs.thumbnailColor(Docs.listed(main, "Report"))));
+  }
+
+  @Test
+  public void aDamagedPdfIsReportedAndTheDialogStaysOpen() throws Exception {
+    File source = new File(app.getExternalFilesDir(null), "damaged.pdf");
+    java.nio.file.Files.write(source.toPath(), "not a pdf".getBytes());
+    ImportActivity importer = open(ImportActivity.class, new Intent(app, ImportActivity.class));
+    shadowOf(importer).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    dialog.findViewById(R.id.ok).performClick();
+    waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("文档创建失败", ShadowToast.getTextOfLatestToast());
+    assertTrue(dialog.isShowing());
   }
 
   @Test

@@ -8,6 +8,7 @@ import android.graphics.pdf.PdfDocument
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import com.selletra.app.R
 import com.selletra.app.data.Pdf
 import com.selletra.app.databinding.DialogDocumentCreatorBinding
@@ -125,7 +126,7 @@ class DocumentCreatorDialog(private val activity: BaseActivity,private val photo
             val outputFile =
                 File(outputDirectory, "${System.currentTimeMillis()}.pdf")
             Log.d(TAG, "createDocument: ${outputFile.absolutePath}")
-            document.writeTo(FileOutputStream(outputFile))
+            FileOutputStream(outputFile).use { document.writeTo(it) }
             document.close()
             // An empty field falls back to the hint, which is the scan prefix plus today's date in
             // yyyy-MM-dd form.
@@ -146,6 +147,9 @@ class DocumentCreatorDialog(private val activity: BaseActivity,private val photo
             }
         } catch (e: Exception) {
             Log.d(TAG, "createDocument: ${e.message}")
+            withContext(Dispatchers.Main) {
+                Toast.makeText(activity, "文档创建失败", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }

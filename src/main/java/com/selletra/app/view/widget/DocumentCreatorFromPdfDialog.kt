@@ -14,6 +14,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import com.selletra.app.R
 import com.selletra.app.data.Pdf
 import com.selletra.app.databinding.DialogDocumentCreatorBinding
@@ -100,7 +101,10 @@ class DocumentCreatorFromPdfDialog(private val activity: BaseActivity, private v
                 activity.finish()
             }
         } catch (e: Exception) {
-            // Failures while creating the document are ignored.
+            // A failure is shown and the dialog stays open, so the user can try again or cancel.
+            withContext(Dispatchers.Main) {
+                Toast.makeText(activity, "文档创建失败", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
