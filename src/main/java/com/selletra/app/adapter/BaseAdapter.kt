@@ -22,14 +22,14 @@ abstract class BaseAdapter<T: RecyclerView.ViewHolder> : RecyclerView.Adapter<T>
     }
 
     override fun onBindViewHolder(holder: T, position: Int) {
-        // These listeners replace the ones set in onCreateViewHolder and use the position captured
-        // at bind time.
+        // These listeners replace the ones set in onCreateViewHolder and, like them, read the
+        // holder's position at click time.
         holder.itemView.setOnClickListener {
-            onItemClickListener?.onItemClick(it.context, realPosition(position))
+            onItemClickListener?.onItemClick(it.context, realPosition(holder.adapterPosition))
         }
         holder.itemView.setOnLongClickListener {
-            if (onItemClickListener == null) false
-            else (onItemLongClickListener?.onItemLongClick(it.context, realPosition(position)) ?: false)
+            if (onItemLongClickListener == null) false
+            else (onItemLongClickListener?.onItemLongClick(it.context, realPosition(holder.adapterPosition)) ?: false)
         }
     }
 
@@ -41,7 +41,7 @@ abstract class BaseAdapter<T: RecyclerView.ViewHolder> : RecyclerView.Adapter<T>
         }
         // Returning false leaves the long press unconsumed, so a normal click may still fire.
         viewHolder.itemView.setOnLongClickListener { it ->
-            if (onItemClickListener == null) false
+            if (onItemLongClickListener == null) false
             else (onItemLongClickListener?.onItemLongClick(it.context, realPosition(viewHolder.adapterPosition)) ?: false)
         }
         return viewHolder
