@@ -101,6 +101,16 @@ public class MainScreenTest {
   }
 
   @Test
+  public void aMajorVersionWithFewerDigitsShowsTheUpdatePrompt() throws Exception {
+    PhotoBackend.setVersion("4.0", 1, "全新版本");
+
+    YSVideoMainActivity activity = start();
+
+    assertEquals(1, AppStart.shownDialogs().size());
+    assertTrue(AppStart.texts(activity).contains("发现新版本 4.0"));
+  }
+
+  @Test
   public void priceShortcutCarriesTheFourthProductsPriceAndFollowsItsChange() throws Exception {
     YSVideoMainActivity activity = start();
     ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);

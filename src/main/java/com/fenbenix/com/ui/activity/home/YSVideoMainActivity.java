@@ -204,16 +204,20 @@ public class YSVideoMainActivity extends YSBaseActivity {
                                     // the screen.
                                     try {
                                         String str = "3.6.1";
-                                        // Dots are stripped and the digits read as one integer, so
-                                        // "3.6.1" becomes 361 and a server vcode of "3.7.0"
-                                        // becomes 370. Versions with different segment lengths
-                                        // compare by digit count: "3.10.0" gives 3100, which is
-                                        // newer than 361.
-                                        int value = Integer.parseInt(str.replace(".", ""));
-                                        int nextInt = Integer.parseInt(info.vcode.replace(".", ""));
+                                        // The versions compare segment by segment, a missing
+                                        // segment counting as 0: "3.7.0", "3.10.0" and "4.0" are
+                                        // all newer than "3.6.1".
+                                        String[] local = str.split("\\.");
+                                        String[] server = info.vcode.split("\\.");
+                                        int value = 0;
+                                        int nextInt = 0;
+                                        for (int i = 0; i < Math.max(local.length, server.length) && value == nextInt; i++) {
+                                            value = i < local.length ? Integer.parseInt(local[i]) : 0;
+                                            nextInt = i < server.length ? Integer.parseInt(server[i]) : 0;
+                                        }
 
                                         // The popup shows only when cif is 1 and the server
-                                        // version number is strictly greater than the local one.
+                                        // version is strictly greater than the local one.
                                         if (info.cif == 1 && value < nextInt) {
                                             new YSUpdatePop(YSVideoMainActivity.this, info).DataInit().showPopupWindow();
                                         }
