@@ -77,6 +77,8 @@ public class YSMainTabFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         Bundle bundle = getArguments();
         adapter = new YSVideoListAdapter(requireActivity());
+        // A view made again for this fragment shows the templates it already holds.
+        adapter.setList(templates);
         binding.recyclerView.setPullRefreshEnable(true);
         binding.recyclerView.setPushRefreshEnable(true);
         binding.recyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
@@ -99,8 +101,8 @@ public class YSMainTabFragment extends Fragment {
     }
 
     /**
-     * Refresh resets page to 1; load-more advances it first, so the request asks for the next
-     * page, e.g. page 3 after pages 1 and 2.
+     * Refresh asks for page 1 and resets page to 1 when it answers; load-more advances it first,
+     * so the request asks for the next page, e.g. page 3 after pages 1 and 2.
      */
     private void getList(boolean loadMore) {
         int currentPage;
@@ -108,8 +110,7 @@ public class YSMainTabFragment extends Fragment {
             page += 1;
             currentPage = page;
         } else {
-            page = 1;
-            currentPage = page;
+            currentPage = 1;
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("ssgin", PreferenceUtils.getPreferences("soleMark", ""));
@@ -122,8 +123,11 @@ public class YSMainTabFragment extends Fragment {
                     public void onFail(String msg) {
                         super.onFail(msg);
                         // Undoes the increment so the next load-more retries the same page; a
-                        // failed refresh also drops page from 1 to 0.
-                        YSMainTabFragment.this.page -= 1;
+                        // failed refresh keeps page where it was, and the list can ask again.
+                        if (loadMore) {
+                            YSMainTabFragment.this.page -= 1;
+                        }
+                        binding.recyclerView.setPullLoadMoreCompleted();
                     }
 
                     @Override
@@ -134,6 +138,7 @@ public class YSMainTabFragment extends Fragment {
                         if (templateItem != null) {
                             // Refresh replaces the list; load-more appends to it.
                             if (!loadMore) {
+                                page = 1;
                                 templates.clear();
                             }
                             templates.addAll(data.getData().getTemplateList());

@@ -79,7 +79,8 @@ public class YSMainTabPhotoFragment extends Fragment {
         }
 
         // All child fragments are created up front and reused by createFragment, so each tab keeps
-        // one instance.
+        // one instance; a view made again starts a new set.
+        fragments.clear();
         for (int i = 0; i < categories.size(); i++) {
             fragments.add(YSMainTabFragment.newInstance(categories.get(i).getKey()));
         }

@@ -110,7 +110,8 @@ public class YSVideoFragment extends Fragment {
             // tab对象
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tabTitle));
         }
-        // fragment视图
+        // fragment视图 (a view made again starts a new set)
+        fragments.clear();
         fragments.add(new YSMainTabVideoFragment());
         fragments.add(new YSMainTabPhotoFragment());
         // fragment适配器

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import host.AppStart;
+import host.PhotoAiBackend;
 import host.PhotoBackend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +67,52 @@ public class YSVideoFragmentTest {
     Intent opened = flow.forResult(host).intent;
     assertEquals(YSVideoShowActivity.class.getName(), opened.getComponent().getClassName());
     assertEquals("t1", ((YSTempInfo.TemplateListBean) opened.getSerializableExtra("info")).getTemplateId());
+  }
+
+  private YSVideoFragment openFaceTab() throws Exception {
+    flow.logIn(false);
+    AppCompatActivity host = flow.start(AppCompatActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
+    YSVideoFragment face = new YSVideoFragment();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, face).commitNow();
+    flow.waitUntil("the first page", () -> face.fragments.size() == 2
+        && ((YSMainTabVideoFragment) face.fragments.get(0)).fragments.size() == 2
+        && ((YSMainTabVideoFragment) face.fragments.get(0)).fragments.get(0).templates.size() == 10);
+    return face;
+  }
+
+  @Test
+  public void theFaceTabMadeAgainKeepsOneSetOfPagesAndShowsItsTemplates() throws Exception {
+    YSVideoFragment face = openFaceTab();
+    YSMainTabVideoFragment videos = (YSMainTabVideoFragment) face.fragments.get(0);
+    YSMainTabPhotoFragment photos = (YSMainTabPhotoFragment) face.fragments.get(1);
+    YSMainTabFragment grid = videos.fragments.get(0);
+
+    // the view is made again (detached and attached), the fragments stay
+    face.getParentFragmentManager().beginTransaction().detach(face).commitNow();
+    face.getParentFragmentManager().beginTransaction().attach(face).commitNow();
+    PhotoBackend.awaitAnswers();
+
+    assertEquals(2, face.fragments.size());
+    assertEquals(2, videos.fragments.size());
+    assertEquals(3, photos.fragments.size());
+    assertEquals(10, grid.binding.recyclerView.getRecyclerView().getAdapter().getItemCount());
+  }
+
+  @Test
+  public void aFailedLoadMoreLetsTheListAskAgain() throws Exception {
+    YSMainTabFragment grid = ((YSMainTabVideoFragment) openFaceTab().fragments.get(0)).fragments.get(0);
+    RecyclerView list = grid.binding.recyclerView.getRecyclerView();
+
+    PhotoBackend.endpoint("getTeTemplateList", form -> {
+      throw new PhotoBackend.Refusal("服务繁忙");
+    });
+    list.scrollBy(0, 100_000);
+    PhotoBackend.awaitAnswers();
+    PhotoAiBackend.register();
+
+    list.scrollBy(0, -50);
+    list.scrollBy(0, 100_000);
+    flow.waitUntil("the second page", () -> grid.templates.size() == 12);
+    assertEquals(2, grid.page);
   }
 }
