@@ -82,15 +82,15 @@ public class YSLoadingView extends YSSimpleLinearLayout
      */
     public void setSpeedAdd(long paramLong)
     {
-        if (paramLong < 102400)
-        {
-            this.delay = 100;
-            this.step = 2;
-        }
-        else if (paramLong < 51200)
+        if (paramLong < 51200)
         {
             this.delay = 100;
             this.step = 1;
+        }
+        else if (paramLong < 102400)
+        {
+            this.delay = 100;
+            this.step = 2;
         }
         else if (paramLong < 1024000)
         {

@@ -533,18 +533,19 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
             // milliseconds so successive saves do not overwrite each other.
             val tempFile = this.cacheDir.absolutePath + "/IMG-" + System.currentTimeMillis().toString() + ".jpg"
             val file = File(tempFile)
-            val fos = FileOutputStream(file)
-            // Quality 100 keeps JPEG loss as low as possible for the saved result.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
-            // A success toast is shown only if the file was written; any exception during the
-            // write drops the save without a message.
+            FileOutputStream(file).use { fos ->
+                // Quality 100 keeps JPEG loss as low as possible for the saved result.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
+            // A success toast is shown only if the file was written; an exception during the
+            // write shows the failure toast instead.
             if (file.exists()) {
                 SaveUtils.saveImage(this, file)
                 ToastUtils.showToast("保存到相册中查看")
             }
         } catch (e: Exception) {
+            ToastUtils.showToast(getString(R.string.no_save))
         }
     }
 
