@@ -119,7 +119,8 @@ public class YSFaceCompareActivity extends YSBaseActivity implements ImageCaptur
         });
         // The reference photo and the new capture are compressed independently. Each success sets
         // its own flag, and the compare request runs only once both flags are set, in whichever
-        // order they arrive.
+        // order they arrive; a new capture starts with both flags cleared.
+        firstUploaded = secondUploaded = false;
         Luban.with(this).load(photoPath).setTargetDir(ImageUtils.imageDir).setCompressListener(new OnCompressListener(){
 
             @Override
@@ -133,11 +134,12 @@ public class YSFaceCompareActivity extends YSBaseActivity implements ImageCaptur
                 setFirstUploaded(true);
             }
 
-            // If either compression fails its flag stays false, so no compare request is sent and
-            // the loading dialog stays open.
+            // If either compression fails its flag stays false, so no compare request is sent; the
+            // loading dialog closes and the user is told to try again.
             @Override
             public void onError(Throwable e) {
-
+                showToast("图片处理失败，请重试");
+                dismissDialog();
             }
         }).launch();
         Luban.with(this).load(capturePath).setTargetDir(ImageUtils.imageDir).setCompressListener(new OnCompressListener(){
@@ -155,7 +157,8 @@ public class YSFaceCompareActivity extends YSBaseActivity implements ImageCaptur
 
             @Override
             public void onError(Throwable e) {
-
+                showToast("图片处理失败，请重试");
+                dismissDialog();
             }
         }).launch();
     }

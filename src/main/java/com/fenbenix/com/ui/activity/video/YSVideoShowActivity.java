@@ -89,6 +89,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
 
     //轮询查看
     public String taskId = "";
+    public int taskPosition;
     public Handler handler = new Handler(Looper.getMainLooper());
     public int pollCount = 0;
     public int firstDelay = 4_000;     // 首次 4s
@@ -363,7 +364,8 @@ public class YSVideoShowActivity extends YSBaseActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-
+                loadingDialog.dismiss();
+                ToastUtils.showToast(type.equals("sava") ? "保存失败" : "分享失败");
             }
         });
     }
@@ -452,7 +454,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
                             templateList.add(info.getData().getTemplateList().get(i));
                         }
                     }
-                    adapter.notifyItemRangeChanged(oldSize,templateList.size());
+                    adapter.notifyItemRangeInserted(oldSize,templateList.size() - oldSize);
                 }
             }
         }));
@@ -515,11 +517,13 @@ public class YSVideoShowActivity extends YSBaseActivity {
         binding.bottomBar.setVisibility(View.GONE);
 
         // Generation only starts when the current template has a video to fuse with; otherwise the
-        // UI stays in the generating state with generating still true.
+        // attempt ends as a failure, which resets the UI and the generating flag.
         if (templateList.size() > position && !TextUtils.isEmpty(templateList.get(position).getVideoUrl())) {
             binding.hintText.setText("视频处理需要10-15秒\n请耐心等待!");
 
             faceVideoFusion();
+        }else {
+            faceVideoFail();
         }
 
     }
@@ -528,10 +532,14 @@ public class YSVideoShowActivity extends YSBaseActivity {
     private void faceVideoFusion() {
         VideoManager.onPause();
         String base = FileUtils.imageToBase64(photoPath);
-        // When the photo yields no Base64 data the method returns without calling faceVideoFail,
-        // so generating stays true and the reset button stays visible.
-        if(TextUtils.isEmpty(base))return;
+        // When the photo yields no Base64 data the attempt ends as a failure.
+        if(TextUtils.isEmpty(base)){
+            faceVideoFail();
+            return;
+        }
         Gson gson = new Gson();
+        // The result belongs to this page's template, even if the user swipes on while it is made.
+        taskPosition = position;
         HashMap<String, Object> params = new HashMap<>();
         params.put("image", base);
         params.put("modelId", templateList.get(position).getModelId());
@@ -569,7 +577,10 @@ public class YSVideoShowActivity extends YSBaseActivity {
                         // retryDelay, before the first result request.
                         handler.postDelayed(pollRunnable, firstDelay);
                     }else if (!TextUtils.isEmpty(o.getData().getVideoUrl())){
+                        generating = false;
+                        binding.pager.setCurrentItem(taskPosition, false);
                         videoUrl = o.getData().getVideoUrl();
+                        binding.stickerButton.setVisibility(View.GONE);
                         binding.resetButton.setVisibility(View.GONE);
                         binding.bottomBar.setVisibility(View.VISIBLE);
                         if (!LoginUtils.isVip()){
@@ -595,10 +606,9 @@ public class YSVideoShowActivity extends YSBaseActivity {
 
     private void readVideoResult(String taskId){
         HashMap<String, String> params2 = new HashMap<>();
-        params2.put("source", templateList.get(position).getRspImgType());
-        // Polling sends the current page's rspImgType as "source", so it must stay on the same
-        // template that started the task; moving to another page mid-poll would query with a
-        // different source.
+        params2.put("source", templateList.get(taskPosition).getRspImgType());
+        // Polling sends the rspImgType of the template that started the task as "source", whichever
+        // page is shown now.
         params2.put("taskId", taskId);
         ApiHolder.getLoginApi().videoInTheFaceResult(params2).observe(this, new YSBaseObserver<>(new YSBaseObserverCallBack<YSApiResponse<YSVideoResultInfo>>(){
 
@@ -634,11 +644,13 @@ public class YSVideoShowActivity extends YSBaseActivity {
                 Log.i("videoInTheFace","onSuccess "+o.getMessage()+(o.getData() != null ? " "+o.getData().getMsg()+" "+o.getData().getVideoUrl() : ""));
                 if (o.getData() != null) {
                     if (!TextUtils.isEmpty(o.getData().getVideoUrl())){
-                        // generating is cleared here, on the polling path; on the direct-URL path
-                        // in faceVideoFusion it stays true, so a later DETECT_SUCCESS or
-                        // FACE_COMPARE_SUCCESS event will not start another generation.
+                        // generating is cleared here, as on the direct-URL path in
+                        // faceVideoFusion, so a later photo starts another generation; the
+                        // result is shown on the page of its template.
                         generating = false;
+                        binding.pager.setCurrentItem(taskPosition, false);
                         videoUrl = o.getData().getVideoUrl();
+                        binding.stickerButton.setVisibility(View.GONE);
                         binding.resetButton.setVisibility(View.GONE);
                         binding.bottomBar.setVisibility(View.VISIBLE);
                         // On the polling path a free template (vipLevel 0) gets no watermark; the

@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenbenix.com.R;
 import com.fenbenix.com.ui.PhotoFlow;
 import com.fenbenix.com.ui.activity.me.YSVipActivity;
@@ -31,6 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import host.AppStart;
 import host.PhotoAiBackend;
@@ -60,6 +66,13 @@ public class YSVideoShowActivityTest {
 
   private YSCustomGsyVideo player(YSVideoShowActivity show) {
     return show.layoutManager.findViewByPosition(show.position).findViewById(R.id.custom_player);
+  }
+
+  /** A face photo through the face check, as the choose screen hands it on. */
+  private YSDetectActivity detect(String name) throws Exception {
+    File photo = PhotoFlow.photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), name), true);
+    return flow.start(YSDetectActivity.class, new Intent(RuntimeEnvironment.getApplication(), YSDetectActivity.class)
+        .putExtra("type", "video").putExtra("path", photo.getAbsolutePath()));
   }
 
   private <T extends Activity> T nextWhenStarted(Activity from, Class<T> type) throws Exception {
@@ -139,5 +152,71 @@ public class YSVideoShowActivityTest {
     flow.waitUntil("the refusal", detect::isFinishing);
     assertEquals("未检测到人脸，请换一张正脸照片", ShadowToast.getTextOfLatestToast());
     assertFalse(shadowOf(detect).peekNextStartedActivity() != null);
+  }
+
+  @Test
+  public void aSwapIsShownOnItsOwnTemplateAfterTheUserSwipedOn_andFurtherTemplatesComeAsNewPages() throws Exception {
+    flow.logIn(true);
+    YSVideoShowActivity show = open(1);
+    flow.waitUntil("the next templates", () -> show.templateList.size() == 11);
+    List<String> inserted = new ArrayList<>();
+    show.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+      @Override
+      public void onItemRangeInserted(int start, int count) {
+        inserted.add(start + "+" + count);
+      }
+    });
+    detect("face.jpg");
+    flow.waitUntil("the swap task", () -> !show.taskId.isEmpty());
+    // the fifth page from the end asks for the next templates
+    show.binding.pager.setCurrentItem(6, false);
+    flow.waitUntil("the swapped video", () -> !TextUtils.isEmpty(show.videoUrl));
+    assertEquals(0, show.binding.pager.getCurrentItem());
+    flow.waitUntil("the player", () -> show.videoUrl.equals(player(show).getUrl()));
+    flow.waitUntil("the templates after those", () -> show.templateList.size() == 21);
+    assertEquals(List.of("11+10"), inserted);
+  }
+
+  @Test
+  public void aVideoAnsweredAtOnceIsShown_andTheNextPhotoMakesAnotherOne() throws Exception {
+    flow.logIn(true);
+    AtomicInteger swaps = new AtomicInteger();
+    // a server that answers with the video itself, without a task to poll
+    PhotoBackend.endpoint("videoInTheFace", form -> {
+      swaps.incrementAndGet();
+      return Map.of("videoUrl", PhotoAiBackend.MEDIA + "template/2.mp4");
+    });
+    YSVideoShowActivity show = open(1);
+    detect("first.jpg");
+    flow.waitUntil("the player", () -> !TextUtils.isEmpty(show.videoUrl) && show.videoUrl.equals(player(show).getUrl()));
+    detect("second.jpg");
+    flow.waitUntil("a second swap", () -> swaps.get() == 2);
+  }
+
+  @Test
+  public void theFaceCompareAsksOnceForEachPhoto_andEndsItsWaitWhenAPhotoCannotBeRead() throws Exception {
+    flow.logIn(true);
+    AtomicInteger compares = new AtomicInteger();
+    // not the same person
+    PhotoBackend.endpoint("compareFace", form -> {
+      compares.incrementAndGet();
+      return "10.0";
+    });
+    File photo = PhotoFlow.photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg"), true);
+    YSFaceCompareActivity compare = flow.start(YSFaceCompareActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), YSFaceCompareActivity.class).putExtra("photo", photo.getAbsolutePath()));
+    for (int photos = 1; photos <= 2; photos++) {
+      int asked = photos;
+      compare.binding.overlayPanel.performClick();
+      flow.waitUntil("the refusal", () -> compares.get() >= asked && !ShadowDialog.getLatestDialog().isShowing());
+      PhotoBackend.awaitAnswers();
+      assertEquals(photos, compares.get());
+    }
+    assertEquals("识别错误，非本人！", ShadowToast.getTextOfLatestToast());
+
+    new File(compare.photoPath).delete();
+    compare.binding.overlayPanel.performClick();
+    flow.waitUntil("the failure", () -> "图片处理失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 }
