@@ -104,8 +104,8 @@ public class YSKeepActivity extends YSBaseActivity {
         binding.actionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This handler calls equals on mediaType without the emptiness check used by the
-                // other share handlers.
+                // A null or empty type makes this a no-op, as in the other share handlers.
+                if (TextUtils.isEmpty(mediaType)) return;
                 if (mediaType.equals("img")) {
                     // Images are shared by local path, while videos are shared by videoUrl rather
                     // than filePath.
@@ -205,6 +205,8 @@ public class YSKeepActivity extends YSBaseActivity {
                 FileOutputStream outputStream = new FileOutputStream(imageFile);
                 // Quality 100 is the highest JPEG setting the compress call accepts.
                 image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+                outputStream.close();
                 if (imageFile.exists()) {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -220,11 +222,9 @@ public class YSKeepActivity extends YSBaseActivity {
                     // storage permission.
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(shareIntent, getString(2131820864)));
-                } else {
-                    outputStream.flush();
-                    outputStream.close();
                 }
             } catch (Exception exception) {
+                showToast("分享失败");
             }
         }
     }

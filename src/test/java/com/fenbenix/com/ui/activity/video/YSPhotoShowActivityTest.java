@@ -1,6 +1,7 @@
 package com.fenbenix.com.ui.activity.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,5 +81,13 @@ public class YSPhotoShowActivityTest {
     // the template's face oval now holds the photo's face colour, outside it the template's own
     int face = BitmapFactory.decodeFile(saved.getAbsolutePath()).getPixel(180, 200);
     assertTrue(Math.abs((face >> 8 & 255) - 172) < 16 && Math.abs((face & 255) - 140) < 16);
+  }
+
+  @Test
+  public void theSavedScreenWithoutAMediaTypeSharesNothingToAWeChatChat() {
+    YSKeepActivity keep = flow.start(YSKeepActivity.class, new Intent(RuntimeEnvironment.getApplication(), YSKeepActivity.class));
+    keep.binding.actionLayout.performClick();
+    flow.settle();
+    assertNull(shadowOf(keep).getNextStartedActivity());
   }
 }
