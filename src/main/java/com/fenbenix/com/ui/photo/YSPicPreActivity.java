@@ -105,9 +105,9 @@ public class YSPicPreActivity extends YSBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The file at sourcePath is deleted whenever this screen is destroyed, saved or not, so it
-        // must be a temporary file this screen owns.
-        if (!TextUtils.isEmpty(sourcePath))  {
+        // The file at sourcePath is deleted when this screen finishes, saved or not, so it must be
+        // a temporary file this screen owns; a screen recreated after a configuration change keeps it.
+        if (isFinishing() && !TextUtils.isEmpty(sourcePath))  {
             File file = new File(sourcePath);
             if (file.exists()) {
                 file.delete();

@@ -165,6 +165,7 @@ public class YSVideoAddLogoActivity extends YSBaseActivity implements View.OnCli
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showToast(getString(R.string.add_failed));
         }
     }
 //播放 暂停 UI
@@ -297,7 +298,7 @@ public class YSVideoAddLogoActivity extends YSBaseActivity implements View.OnCli
 
                 // These are the ratios of shown size to source pixels, about 0.52 for both axes in
                 // the 1080x1920 example. They stay 0 until the video is prepared. The save handler
-                // divides by them, so saving before that point has nothing valid to scale by.
+                // divides by them, so it saves nothing before that point.
                 scaleWidth = (float) videoParams.width / (float) videoWidth;
                 scaleHeight = (float) videoParams.height / (float) videoHeight;
 
@@ -320,6 +321,8 @@ public class YSVideoAddLogoActivity extends YSBaseActivity implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.item_title_save_action:
+                // Nothing is saved before the video is prepared: the scale to its size is not known.
+                if (scaleWidth == 0 || scaleHeight == 0) break;
                 videoView.pause();
                 String videoDir = FileUtils.imageDir;
                 String videoName = getString(R.string.app_name) + fileNameFormat.format(new Date(System.currentTimeMillis()));
@@ -329,6 +332,7 @@ public class YSVideoAddLogoActivity extends YSBaseActivity implements View.OnCli
                     loadingDialog.show(getString(R.string.add_watermark_to_video));
                 }
                 pauseVideo();//停止播放视频 保存图片操作
+                setPlayPauseViewIcon(videoView.isPlaying());
                 Bitmap bp = stickerView.createBitmap();
                 // Scale the sticker overlay back up to the source video resolution. In the
                 // 1080x1920 example, 562/0.52 and 1000/0.521 give about 1080x1920.

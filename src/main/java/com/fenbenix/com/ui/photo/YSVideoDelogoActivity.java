@@ -176,6 +176,7 @@ public class YSVideoDelogoActivity extends YSBaseActivity{
         timeStamp = dateFormat.format(new Date(System.currentTimeMillis()));
         if (loadingDialog!=null)loadingDialog.show(getString(R.string.video_removing_logo));
         pauseVideo();
+        setPlayPauseViewIcon(videoView.isPlaying());
         onViewClicked(savePath + getString(R.string.delogo_video) + timeStamp + ".mp4");
     }
 

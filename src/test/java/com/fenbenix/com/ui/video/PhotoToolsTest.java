@@ -2,6 +2,7 @@ package com.fenbenix.com.ui.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,8 @@ public class PhotoToolsTest {
     @Test
     public void photoDelogoChangesOnlyTheFrame() throws Exception {
         YSPhotoDelogoActivity screen = open(YSPhotoDelogoActivity.class, photo);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(screen.previewImage.getDrawable());
         screen.saveButton.performClick();
         File out = done(screen, FileUtils.outputDir, R.string.save_std);
         assertEquals("160x120", size(out));
@@ -167,6 +170,28 @@ public class PhotoToolsTest {
         int[] centre = pixel(frame(out, "0"), 80, 60);
         assertTrue(Arrays.toString(centre), centre[2] > 200 && centre[0] < 60 && centre[1] < 60);
         assertEquals("video,audio", probe(out, "stream=codec_type"));
+    }
+
+    @Test
+    public void videoAddLogoSavesNothingBeforeTheVideoIsPrepared() throws Exception {
+        YSVideoAddLogoActivity screen = open(YSVideoAddLogoActivity.class, video);
+        screen.saveButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.loadingDialog.isShowing());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void thePhotoPreviewTurnedBeforeSavingStillSavesThePhoto() throws Exception {
+        File preview = TMP.newFile("preview.jpg");
+        java.nio.file.Files.copy(photo.toPath(), preview.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        org.robolectric.android.controller.ActivityController<YSPicPreActivity> screen =
+                Robolectric.buildActivity(YSPicPreActivity.class, new Intent().putExtra("path", preview.getPath())).setup();
+        screen.recreate();
+        screen.get().saveButton.performClick();
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(photo.length(), saved[0].length());
     }
 
     @Test
