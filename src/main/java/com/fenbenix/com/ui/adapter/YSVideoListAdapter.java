@@ -90,6 +90,8 @@ public class YSVideoListAdapter extends RecyclerView.Adapter<YSVideoListAdapter.
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                     // Gif 加载失败时，改用 asBitmap 加载封面图
                     new Handler().post(() -> {
+                        // A row rebound to another item by now keeps that item's cover.
+                        if (holder.getAdapterPosition() != position) return;
                         requestManager.asBitmap()
                                 .load(template.getIconUrl())
                                 .override(ScreenUtils.getScreenWidth(activityRef.get()) / 2, finalImageHeight)

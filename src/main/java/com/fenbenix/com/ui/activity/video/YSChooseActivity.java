@@ -209,7 +209,7 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
 
     /**
      * Downscales photoPath into IMAGE_DIR and opens detection with the compressed file; on error
-     * nothing happens and the user stays on this screen.
+     * the user is told and stays on this screen.
      */
     private void compress(){
         try {
@@ -230,9 +230,10 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
 
                         @Override
                         public void onError(Throwable e) {
+                            showToast("图片处理失败，请重试");
                         }
                     }).launch();
-        }catch (Exception e){}
+        }catch (Exception e){showToast("图片处理失败，请重试");}
     }
 
     @Override
@@ -254,7 +255,7 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
 
     @Override
     public void onError(@NonNull ImageCaptureException e) {
-        runOnUiThread(() -> {});
+        runOnUiThread(() -> showToast("拍照失败，请重试"));
     }
 
     private void takePhoto(){
@@ -320,6 +321,7 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showToast("图片处理失败，请重试");
         }
     }
 
@@ -334,6 +336,7 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                showToast("图片处理失败，请重试");
             }
         }
     }

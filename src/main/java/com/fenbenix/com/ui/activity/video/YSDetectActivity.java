@@ -98,7 +98,9 @@ public class YSDetectActivity extends YSBaseActivity {
                     else extractedCheck();
                 }
             } catch (Exception e) {
-                // failures while writing the image are ignored
+                // a failure while writing the image ends the check
+                showToast("图片处理失败，请重试");
+                finish();
             }finally {
                 try {
                     if (fos != null) {
@@ -147,7 +149,7 @@ public class YSDetectActivity extends YSBaseActivity {
                         });
                         // After a successful check the next step runs after 1000 ms, and a tap on
                         // the left container can also trigger it. Both routes call extractedCheck,
-                        // so it may run twice.
+                        // which goes on only the first time.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -170,6 +172,8 @@ public class YSDetectActivity extends YSBaseActivity {
     }
 
     private void extractedCheck() {
+        // A tap on the left container and the delayed call both lead here; only the first goes on.
+        if (isFinishing()) return;
         Intent intent = null;
         // Every caller listening for DETECT_SUCCESS gets the saved path before this screen opens
         // the next one or closes.
