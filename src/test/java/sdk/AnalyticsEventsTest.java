@@ -11,10 +11,10 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
-import com.google.android.exoplayer2.analytics.O0ooou177O0ooou640u177_2;
-import com.google.android.exoplayer2.analytics.O0oou175O0oou977u175_2;
-import com.google.android.exoplayer2.analytics.OOo0u17bOOo0uaedu17b_2;
-import com.google.android.exoplayer2.analytics.Oo00ou180Oo00ouab0u180_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListenerDefaults;
+import com.google.android.exoplayer2.analytics.LoadEvent;
+import com.google.android.exoplayer2.analytics.MediaLoadDataEvent;
+import com.google.android.exoplayer2.analytics.SinglePayloadEvent;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.LoadEventInfo;
@@ -67,18 +67,18 @@ public class AnalyticsEventsTest {
         PlaybackParameters parameters = new PlaybackParameters(1.5f);
         ExoPlaybackException error = ExoPlaybackException.createForSource(new IOException("x"));
 
-        new O0ooou177O0ooou640u177_2(time, data, 0).invoke(listener);
-        new O0ooou177O0ooou640u177_2(time, data, 1).invoke(listener);
+        new MediaLoadDataEvent(time, data, 0).invoke(listener);
+        new MediaLoadDataEvent(time, data, 1).invoke(listener);
         for (int selector = 0; selector < 3; selector++) {
-            new O0oou175O0oou977u175_2(time, info, data, selector).invoke(listener);
+            new LoadEvent(time, info, data, selector).invoke(listener);
         }
-        new OOo0u17bOOo0uaedu17b_2(time, metadata).invoke(listener);
-        new OOo0u17bOOo0uaedu17b_2(time, metadataList).invoke(listener);
-        new OOo0u17bOOo0uaedu17b_2(time, surface).invoke(listener);
-        new OOo0u17bOOo0uaedu17b_2(time, parameters).invoke(listener);
-        new OOo0u17bOOo0uaedu17b_2(time, AudioAttributes.DEFAULT).invoke(listener);
-        new OOo0u17bOOo0uaedu17b_2(time, error).invoke(listener);
-        Oo00ou180Oo00ouab0u180_2.Oo0oOƆOo0oOࡂƆ(listener, time, true);
+        new SinglePayloadEvent(time, metadata).invoke(listener);
+        new SinglePayloadEvent(time, metadataList).invoke(listener);
+        new SinglePayloadEvent(time, surface).invoke(listener);
+        new SinglePayloadEvent(time, parameters).invoke(listener);
+        new SinglePayloadEvent(time, AudioAttributes.DEFAULT).invoke(listener);
+        new SinglePayloadEvent(time, error).invoke(listener);
+        AnalyticsListenerDefaults.onIsLoadingChanged(listener, time, true);
 
         assertEquals(Arrays.asList("upstreamDiscarded", "downstreamFormatChanged", "loadStarted", "loadCompleted",
                 "loadCanceled", "metadata", "staticMetadata", "firstFrame@1234", "playbackParameters",
