@@ -45,11 +45,10 @@ public final class HttpUtils {
     }
 
     /**
-     * The last flag is not read. For a POST the body is written here, so the request is already
-     * sent when this returns; any failure is logged and yields null or a half-configured
-     * connection.
+     * For a POST the body is written here, so the request is already sent when this returns; any
+     * failure is logged and yields null or a half-configured connection.
      */
-    private static HttpURLConnection openConnection(Context context, QHttpRequest qHttpRequest, boolean isPrivateNetwork, boolean notWifi, boolean ignored) {
+    private static HttpURLConnection openConnection(Context context, QHttpRequest qHttpRequest, boolean isPrivateNetwork, boolean notWifi) {
         HttpURLConnection httpURLConnection = null;
         try {
             // the original server's host, for X-Online-Host once the URL points at the gateway
@@ -60,11 +59,11 @@ public final class HttpUtils {
                 if (NetworkUtils.isWifi(context) || NetworkUtils.isMobile(context)) {
                     if (isPrivateNetwork) {
                         // send plain http requests through the 10.0.0.172 gateway, keeping port, path and query
-                        String str = qHttpRequest.url;
-                        if (str.indexOf("http://10.0.0.172") < 0) {
+                        String url = qHttpRequest.url;
+                        if (url.indexOf("http://10.0.0.172") < 0) {
                             StringBuffer stringBuffer = new StringBuffer();
                             stringBuffer.append("http://10.0.0.172");
-                            URI uri = URI.create(str);
+                            URI uri = URI.create(url);
                             if (uri.getPort() != -1) {
                                 stringBuffer.append(":" + uri.getPort());
                             }
@@ -73,11 +72,11 @@ public final class HttpUtils {
                                 stringBuffer.append('?');
                                 stringBuffer.append(uri.getRawQuery());
                             }
-                            str = stringBuffer.toString();
+                            url = stringBuffer.toString();
                         }
                         // The rewritten URL is written back into the request object, so the
                         // caller's request keeps the gateway address after this call.
-                        qHttpRequest.url = str;
+                        qHttpRequest.url = url;
                     }
                 }
             }
@@ -132,20 +131,20 @@ public final class HttpUtils {
         // network, 60 with a network that is not connected, 55 to 57 for protocol, I/O and other
         // failures, or the HTTP status itself when it is not 200.
         lastErrorCode = -1;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager.getActiveNetworkInfo() == null) {
             lastErrorCode = 59;
         } else if (connectivityManager.getActiveNetworkInfo().isConnected()) {
-            HttpResponse executeRequest = executeRequest(context, qHttpRequest, miAppEntry);
-            if (executeRequest == null) {
+            HttpResponse response = executeRequest(context, qHttpRequest, miAppEntry);
+            if (response == null) {
                 NetworkUtils.checkNetworkState(context);
             }
             // A response is handed back only with status 200; any other status, including a milink
             // reply whose inner code was not 200, reaches the caller as null.
-            if (executeRequest == null || executeRequest.statusCode != 200) {
+            if (response == null || response.statusCode != 200) {
                 return null;
             }
-            return executeRequest;
+            return response;
         } else {
             lastErrorCode = 60;
         }
@@ -154,7 +153,7 @@ public final class HttpUtils {
 
     private static HttpResponse executeRequest(Context context, QHttpRequest qHttpRequest, MiAppEntry miAppEntry) {
         boolean isPrivateNetwork = NetworkUtils.isPrivateNetwork(context);
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo == null) {
             return null;
         }
@@ -167,14 +166,12 @@ public final class HttpUtils {
             ReporterUtils.getInstance().reportMilink(0, 7541, requestUrl);
         }
         // set when the milink transfer was tried and the request falls back to http
-        boolean milinkFallback;
+        boolean milinkFallback = false;
         // When earlier fallback has forced http-only mode and this request permits http, milink is
         // skipped and the request goes straight to HttpURLConnection.
         if (MiLinkManager.needOnlyUseHttp && qHttpRequest.canUseHttp) {
             Logger.debug("HttpUtils requestUrl:" + requestUrl);
-            milinkFallback = false;
         } else {
-            milinkFallback = false;
             try {
                 if (TextUtils.isEmpty(MiLinkCommand.getCommand(requestUrl))) {
                     MiLinkManager.getInstance().miLinkChannelClient.initUseChannelMode();
@@ -191,28 +188,28 @@ public final class HttpUtils {
                     if (!MiLinkManager.getInstance().isMilinkLogined()) {
                         MiLinkManager.getInstance().miLinkChannelClient.initUseChannelMode();
                     } else {
-                        long currentTimeMillis = System.currentTimeMillis();
-                        PacketData sendSyncHttpTransfer = MiLinkManager.getInstance().sendSyncHttpTransfer(requestUrl, qHttpRequest, false, miAppEntry);
-                        long currentTimeMillis2 = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
+                        PacketData packet = MiLinkManager.getInstance().sendSyncHttpTransfer(requestUrl, qHttpRequest, false, miAppEntry);
+                        long endTime = System.currentTimeMillis();
                         // Elapsed time is measured around the synchronous transfer alone and goes
                         // with the 7511 and 7500 reports; 1 means the network check passed, 2 that
                         // it failed.
                         int networkState = NetworkUtils.checkNetworkState(context) ? 1 : 2;
-                        long elapsed = currentTimeMillis2 - currentTimeMillis;
+                        long elapsed = endTime - startTime;
                         if (networkState == 2) {
                             Log.e("SDK-HttpUtils", "network status unavailable!");
                         }
-                        if (sendSyncHttpTransfer != null) {
-                            int busiCode = sendSyncHttpTransfer.getBusiCode();
-                            int mnsCode = sendSyncHttpTransfer.getMnsCode();
+                        if (packet != null) {
+                            int busiCode = packet.getBusiCode();
+                            int mnsCode = packet.getMnsCode();
                             // These busi codes are reported and the request falls through to http
                             // without parsing the payload.
                             if (busiCode == 515 || busiCode == 519 || busiCode == 520) {
-                                Logger.verbose("transfer busCode:" + sendSyncHttpTransfer.getBusiCode() + ",mnsCode:" + sendSyncHttpTransfer.getMnsCode());
-                                Logger.debug("HttpUtils transfer busCode:" + sendSyncHttpTransfer.getBusiCode() + ",mnsCode:" + sendSyncHttpTransfer.getMnsCode());
-                                ReporterUtils.getInstance().reportMilink(0, 7534, requestUrl + " busCode:" + sendSyncHttpTransfer.getBusiCode() + ",mnsCode:" + sendSyncHttpTransfer.getMnsCode());
+                                Logger.verbose("transfer busCode:" + packet.getBusiCode() + ",mnsCode:" + packet.getMnsCode());
+                                Logger.debug("HttpUtils transfer busCode:" + packet.getBusiCode() + ",mnsCode:" + packet.getMnsCode());
+                                ReporterUtils.getInstance().reportMilink(0, 7534, requestUrl + " busCode:" + packet.getBusiCode() + ",mnsCode:" + packet.getMnsCode());
                             } else {
-                                HttpTransfer.ResponseInfo responseInfo = HttpTransfer.ResponseInfo.parseFrom(sendSyncHttpTransfer.getData());
+                                HttpTransfer.ResponseInfo responseInfo = HttpTransfer.ResponseInfo.parseFrom(packet.getData());
                                 if (responseInfo != null) {
                                     int code = responseInfo.getCode();
                                     httpResponse.statusCode = code;
@@ -232,10 +229,10 @@ public final class HttpUtils {
                                     // requestWithNetworkCheck.
                                     return httpResponse;
                                 }
-                                Logger.verbose("transfer busCode:" + sendSyncHttpTransfer.getBusiCode() + ",mnsCode:" + sendSyncHttpTransfer.getMnsCode());
-                                Logger.debug("HttpUtils transfer busCode:" + sendSyncHttpTransfer.getBusiCode() + ",mnsCode:" + sendSyncHttpTransfer.getMnsCode());
-                                ReporterUtils.getInstance().reportMilink(elapsed, 7500, requestUrl + " busCode:" + sendSyncHttpTransfer.getBusiCode() + ",mnsCode:" + sendSyncHttpTransfer.getMnsCode());
-                                ReporterUtils.getInstance().reportMilink(elapsed, 7534, requestUrl + " busCode:" + sendSyncHttpTransfer.getBusiCode() + ",mnsCode:" + sendSyncHttpTransfer.getMnsCode());
+                                Logger.verbose("transfer busCode:" + packet.getBusiCode() + ",mnsCode:" + packet.getMnsCode());
+                                Logger.debug("HttpUtils transfer busCode:" + packet.getBusiCode() + ",mnsCode:" + packet.getMnsCode());
+                                ReporterUtils.getInstance().reportMilink(elapsed, 7500, requestUrl + " busCode:" + packet.getBusiCode() + ",mnsCode:" + packet.getMnsCode());
+                                ReporterUtils.getInstance().reportMilink(elapsed, 7534, requestUrl + " busCode:" + packet.getBusiCode() + ",mnsCode:" + packet.getMnsCode());
                                 // Runs in the background so the current request can continue
                                 // through http without waiting on it.
                                 new MilinkRetryThread(requestUrl, miAppEntry).start();
@@ -267,17 +264,14 @@ public final class HttpUtils {
                 Logger.debug(">>>>>MILINK TRANSFER REQUEST ERROR, USE HTTP REQUEST<<<<<");
             }
         }
-        // Type 1 is ConnectivityManager.TYPE_WIFI; the gateway rewrite and proxy in openConnection
-        // apply only when this is true.
-        boolean notWifi = activeNetworkInfo.getType() != 1;
+        // The gateway rewrite and proxy in openConnection apply only when this is true.
+        boolean notWifi = activeNetworkInfo.getType() != ConnectivityManager.TYPE_WIFI;
         try {
             // openConnection swallows its own exceptions and can return null, in which case
             // connect() throws a NullPointerException that lands in the outer catch as code 57.
-            HttpURLConnection connection = openConnection(context, qHttpRequest, isPrivateNetwork, notWifi, false);
+            HttpURLConnection connection = openConnection(context, qHttpRequest, isPrivateNetwork, notWifi);
             try {
-                System.currentTimeMillis();
                 connection.connect();
-                System.currentTimeMillis();
             } catch (ProtocolException protocolException) {
                 lastErrorCode = 55;
                 protocolException.printStackTrace();
@@ -294,10 +288,9 @@ public final class HttpUtils {
             if (responseCode != 200) {
                 lastErrorCode = connection.getResponseCode();
                 Logger.debug("HttpUtils response code:" + lastErrorCode);
-                int errorCode = lastErrorCode;
                 // For 400 and 403 the body is read, but the request still returns null and the
                 // text is not passed on.
-                if (errorCode == 403 || errorCode == 400) {
+                if (lastErrorCode == 403 || lastErrorCode == 400) {
                     InputStream inputStream = null;
                     try {
                         if (connection.getContent() != null) {
