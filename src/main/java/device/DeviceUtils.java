@@ -27,4 +27,13 @@ public final class DeviceUtils {
             return "";
         }
     }
+
+    /**
+     * The subscriber id of the SIM, or null. Throws SecurityException without the phone state
+     * permission.
+     */
+    public static String getIMSI(Context context) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return tm == null ? null : tm.getSubscriberId();
+    }
 }

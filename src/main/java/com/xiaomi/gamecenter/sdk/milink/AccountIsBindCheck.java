@@ -83,13 +83,13 @@ public class AccountIsBindCheck implements Runnable {
             long fuid = openIdIsBindMidRsp.getAlreadyBindFuid();
             String alreadyBindFUid = String.valueOf(fuid);
             // Rebuild the stored token so that it carries the already bound fuid
-            com.xiaomi.gamecenter.sdk.protocol.ServiceToken newServiceToken = com.xiaomi.gamecenter.sdk.protocol.ServiceToken.getByAppId(appEntry.getNewAppId());
-            com.xiaomi.gamecenter.sdk.protocol.ServiceToken serviceTokent = com.xiaomi.gamecenter.sdk.protocol.ServiceToken.parse(newServiceToken.getTokenString().replace("uid=" + newServiceToken.getUid(), "uid=" + alreadyBindFUid), accountType);
+            com.xiaomi.gamecenter.sdk.protocol.ServiceToken storedToken = com.xiaomi.gamecenter.sdk.protocol.ServiceToken.getByAppId(appEntry.getNewAppId());
+            com.xiaomi.gamecenter.sdk.protocol.ServiceToken boundToken = com.xiaomi.gamecenter.sdk.protocol.ServiceToken.parse(storedToken.getTokenString().replace("uid=" + storedToken.getUid(), "uid=" + alreadyBindFUid), accountType);
             GeneralStatInfo.setFuid(fuid);
             // The old token is cleared before the rebuilt one is saved, so the stored token
             // carries the bound fuid and is keyed by the same openId as before.
             TokenUtils.clearToken(context);
-            TokenUtils.saveToken(context, serviceTokent, String.valueOf(serviceToken.getOpenId()));
+            TokenUtils.saveToken(context, boundToken, String.valueOf(serviceToken.getOpenId()));
             listener.onBound();
         } else {
             listener.onNeedBind();

@@ -2,7 +2,7 @@ package com.xiaomi.gamecenter.sdk.milink;
 
 import crypto.CipherUtils;
 
-import device.FileCopier;
+import device.DeviceUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -47,7 +47,7 @@ public class MilinkAppLoginReq extends MilinkBaseRequest {
         // A failure while reading the IMSI is only logged; the request is sent without it.
         try {
             if (TextUtils.isEmpty(imsi)) {
-                imsi = FileCopier.getIMSI(context);
+                imsi = DeviceUtils.getIMSI(context);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -69,7 +69,6 @@ public class MilinkInitReq extends MilinkBaseRequest {
 				return null;
 			}
 			MilinkInitResult result = MilinkInitResult.fromJson(jsonObject);
-			// fromJson returning null throws here; the outer catch turns that into a null return.
 			retCode = result.getRetCode();
 			GeneratedMessageV3 message = result.toInitRsp();
 

@@ -51,23 +51,23 @@ public class IndependentPay {
      * Empty app id or key fails at once. After the first successful call, later calls keep the
      * first instance and ignore their arguments.
      */
-    public static void init(Activity context, String appId, String appKey) {
-        if (context == null || TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey)) {
+    public static void init(Activity activity, String appId, String appKey) {
+        if (activity == null || TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey)) {
             throw new IllegalStateException("context、appid 、appkey must not be null");
         }
         // The null check and the assignment are not done under one lock, so two threads calling
         // init at the same moment can each build an instance.
         if (instance == null) {
-            instance = new IndependentPay(context, appId, appKey);
+            instance = new IndependentPay(activity, appId, appKey);
         }
     }
 
     /**
      * The callback is optional; results are dropped when none was given.
      */
-    private void notifyCallback(int i, String s) {
+    private void notifyCallback(int code, String message) {
         if (callback != null) {
-            callback.onResult(i,s);
+            callback.onResult(code,message);
         }
     }
 

@@ -62,12 +62,12 @@ public class HttpRequest_ActivityWindowInfo extends CommonHttpRequst {
         String paramsStr = UrlUtils.buildQuery(params);
         sb.append(paramsStr);
         // GET request; all parameters travel in the query string.
-        String financeFullUrl = ACTIVITY_WINDOW_URL + "?" + paramsStr;
+        String requestUrl = ACTIVITY_WINDOW_URL + "?" + paramsStr;
         if (Logger.isRequestLogEnabled) {
-            Logger.debug("milink request:(>>>>>" + financeFullUrl + ")\n" + sb.toString());
+            Logger.debug("milink request:(>>>>>" + requestUrl + ")\n" + sb.toString());
         }
         QHttpRequest request = QHttpRequest
-                .create(financeFullUrl,
+                .create(requestUrl,
                         QHttpRequest.RequestMethod.GET, null, null);
         request.prepare();
         HttpResponse httpResponse = null;

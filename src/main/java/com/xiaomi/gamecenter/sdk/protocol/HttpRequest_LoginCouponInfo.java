@@ -73,12 +73,12 @@ public class HttpRequest_LoginCouponInfo extends CommonHttpRequst {
         String paramsStr = UrlUtils.buildQuery(params);
         sb.append(paramsStr);
         // GET request; all parameters travel in the query string.
-        String financeFullUrl = LOGIN_COUPON_URL + "?" + paramsStr;
+        String requestUrl = LOGIN_COUPON_URL + "?" + paramsStr;
         if (Logger.isRequestLogEnabled) {
-            Logger.debug("milink request:(>>>>>" + financeFullUrl + ")\n" + sb.toString());
+            Logger.debug("milink request:(>>>>>" + requestUrl + ")\n" + sb.toString());
         }
         QHttpRequest request = QHttpRequest
-                .create(financeFullUrl,
+                .create(requestUrl,
                         QHttpRequest.RequestMethod.GET, null, null);
         request.prepare();
         HttpResponse httpResponse = null;
