@@ -6,7 +6,7 @@ import app.model.UserInfo;
 import androidx.lifecycle.Observer;
 
 import com.selletra.app.view.VipActivity;
-import com.selletra.app.view.VipActivity$mTradeObserver$2;
+import com.selletra.app.view.VipTradeObserver;
 
 import java.util.List;
 
@@ -28,9 +28,9 @@ public final class VipChangeObserver implements Observer {
         // Each type expects its own payload: 0 a UserInfo, 1 a List, and any other value a Trade.
         // Any other payload throws ClassCastException.
         switch (observerType) {
-            case 0: VipActivity.invokeInitDataLambda0(activity, (UserInfo) data); break;
-            case 1: VipActivity.invokeInitViewLambda5(activity, (List) data); break;
-            default: VipActivity$mTradeObserver$2.invokeInvokeLambda1(activity, (Trade) data); break;
+            case 0: VipActivity.onUserInfoChanged(activity, (UserInfo) data); break;
+            case 1: VipActivity.onProductListChanged(activity, (List) data); break;
+            default: VipTradeObserver.onTradeChanged(activity, (Trade) data); break;
         }
     }
 }

@@ -17,16 +17,15 @@ public final class VipClickListener implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(android.view.View v) {
-        // The case numbers map to handlers that are not numbered in a row (6, 10 to 14, 16). Any
-        // value of 6 or more, or a negative value, runs the last one.
+        // Any value of 6 or more, or a negative value, runs the upgrade.
         switch (clickType) {
-            case 0: VipActivity.invokeInitViewLambda6(activity, v); break;
-            case 1: VipActivity.invokeInitViewLambda10(activity, v); break;
-            case 2: VipActivity.invokeInitViewLambda11(activity, v); break;
-            case 3: VipActivity.invokeInitViewLambda12(activity, v); break;
-            case 4: VipActivity.invokeInitViewLambda13(activity, v); break;
-            case 5: VipActivity.invokeInitViewLambda14(activity, v); break;
-            default: VipActivity.invokeInitViewLambda16(activity, v); break;
+            case 0: VipActivity.onCancelClick(activity, v); break;
+            case 1: VipActivity.onVip1Click(activity, v); break;
+            case 2: VipActivity.onVip2Click(activity, v); break;
+            case 3: VipActivity.onVip3Click(activity, v); break;
+            case 4: VipActivity.onWechatClick(activity, v); break;
+            case 5: VipActivity.onAlipayClick(activity, v); break;
+            default: VipActivity.onUpgradeNowClick(activity, v); break;
         }
     }
 }

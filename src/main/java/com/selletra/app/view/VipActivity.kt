@@ -188,66 +188,66 @@ class VipActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
-        fun invokeInitDataLambda0(activity: VipActivity, it: UserInfo?) = with(activity) {
+        fun onUserInfoChanged(activity: VipActivity, it: UserInfo?) = with(activity) {
             sharedPreferences.edit().putString("UserInfo", Gson().toJson(it)).apply()
             setResult(RESULT_OK)
             finish()
         }
 
         @JvmStatic
-        fun invokeInitViewLambda5(activity: VipActivity, it: List<Product>?) = with(activity) {
+        fun onProductListChanged(activity: VipActivity, products: List<Product>?) = with(activity) {
             // The screen has exactly three plan slots; any other list size, or null, leaves the
             // prices unset and the pay section and button hidden.
-            if (it != null && it.size == 3) {
-                val product1Unit = getUnitByPDay(it[0].pday)
-                binding.vip1OriginalPrice.text = "原价${it[0].lpPrice}${product1Unit}"
+            if (products != null && products.size == 3) {
+                val product1Unit = getUnitByPDay(products[0].pday)
+                binding.vip1OriginalPrice.text = "原价${products[0].lpPrice}${product1Unit}"
                 binding.vip1PriceUnit.text = product1Unit
-                val product2Unit = getUnitByPDay(it[1].pday)
-                binding.vip2OriginalPrice.text = "原价${it[1].lpPrice}${product2Unit}"
+                val product2Unit = getUnitByPDay(products[1].pday)
+                binding.vip2OriginalPrice.text = "原价${products[1].lpPrice}${product2Unit}"
                 binding.vip2PriceUnit.text = product2Unit
-                val product3Unit = getUnitByPDay(it[2].pday)
-                binding.vip3OriginalPrice.text = "原价${it[2].lpPrice}${product3Unit}"
+                val product3Unit = getUnitByPDay(products[2].pday)
+                binding.vip3OriginalPrice.text = "原价${products[2].lpPrice}${product3Unit}"
                 binding.vip3PriceUnit.text = product3Unit
                 binding.payCategory.visibility=View.VISIBLE
                 binding.upgradeNow.visibility = View.VISIBLE
-                binding.vip1PresentPrice.text = it[0].pprice
-                binding.vip2PresentPrice.text = it[1].pprice
-                binding.vip3PresentPrice.text = it[2].pprice
+                binding.vip1PresentPrice.text = products[0].pprice
+                binding.vip2PresentPrice.text = products[1].pprice
+                binding.vip3PresentPrice.text = products[2].pprice
             }
         }
 
         @JvmStatic
-        fun invokeInitViewLambda6(activity: VipActivity, it: View) = with(activity) {
+        fun onCancelClick(activity: VipActivity, view: View) = with(activity) {
             finish()
         }
 
         @JvmStatic
-        fun invokeInitViewLambda10(activity: VipActivity, it: View) = with(activity) {
-            clickVip(it)
+        fun onVip1Click(activity: VipActivity, view: View) = with(activity) {
+            clickVip(view)
         }
 
         @JvmStatic
-        fun invokeInitViewLambda11(activity: VipActivity, it: View) = with(activity) {
-            clickVip(it)
+        fun onVip2Click(activity: VipActivity, view: View) = with(activity) {
+            clickVip(view)
         }
 
         @JvmStatic
-        fun invokeInitViewLambda12(activity: VipActivity, it: View) = with(activity) {
-            clickVip(it)
+        fun onVip3Click(activity: VipActivity, view: View) = with(activity) {
+            clickVip(view)
         }
 
         @JvmStatic
-        fun invokeInitViewLambda13(activity: VipActivity, it: View) = with(activity) {
-            clickPayMethod(it)
+        fun onWechatClick(activity: VipActivity, view: View) = with(activity) {
+            clickPayMethod(view)
         }
 
         @JvmStatic
-        fun invokeInitViewLambda14(activity: VipActivity, it: View) = with(activity) {
-            clickPayMethod(it)
+        fun onAlipayClick(activity: VipActivity, view: View) = with(activity) {
+            clickPayMethod(view)
         }
 
         @JvmStatic
-        fun invokeInitViewLambda16(activity: VipActivity, it: View) = with(activity) {
+        fun onUpgradeNowClick(activity: VipActivity, view: View) = with(activity) {
             val channel = ChannelHelper.channel()
             // Purchase runs only when the channel is neither "xiaomi" nor "redmi"; on those two
             // channels the button does nothing.
@@ -283,10 +283,10 @@ class VipActivity : BaseActivity() {
     }
 }
 
-/** The trade observer's body, under the name that VipChangeObserver calls. */
-object `VipActivity$mTradeObserver$2` {
+/** The trade observer's body (mTradeObserver, through VipChangeObserver): pays an arrived order. */
+object VipTradeObserver {
     @JvmStatic
-    fun invokeInvokeLambda1(activity: VipActivity, it: Trade?) = with(activity) {
+    fun onTradeChanged(activity: VipActivity, it: Trade?) = with(activity) {
         if (it != null) {
             val channel = ChannelHelper.channel()
             // The channel check is repeated here, so a trade emitted on those channels never
