@@ -22,8 +22,8 @@ public final class FeedbackChangeObserver implements Observer {
         // The cast must match observerType: type 0 expects a String, any other a Boolean,
         // otherwise onChanged throws ClassCastException.
         switch (observerType) {
-            case 0: FeedbackActivity.onCharCountChanged(activity, (String) data); break;  // 字符数改变
-            default: FeedbackActivity.onSubmittingChanged(activity, (Boolean) data); break;  // 提交状态改变
+            case 0: FeedbackActivity.onValidateMessage(activity, (String) data); break;  // 校验提示
+            default: FeedbackActivity.onSubmitResultChanged(activity, (Boolean) data); break;  // 提交结果
         }
     }
 }

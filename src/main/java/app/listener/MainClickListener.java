@@ -24,7 +24,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
             case 1: MainActivity.onSettingsTabClick(activity, v); break;
             case 2: MainActivity.onShowPanelClick(activity, v); break;
             case 3: MainActivity.onCameraClick(activity, v); break;
-            case 4: MainActivity.onMenuClick(activity, v); break;
+            case 4: MainActivity.onImportPanelClick(activity, v); break;
             case 5: MainActivity.onImportClick(activity, v); break;
             default: MainActivity.onImportImagesClick(activity, v); break;
         }

@@ -57,7 +57,7 @@ public final class SettingClickListener implements android.view.View.OnClickList
                 SettingFragment.onLogoutClick(fragment, v);
                 break;
             default:
-                SettingFragment.onSettingItemClick(fragment, v);
+                SettingFragment.onPrivacyPolicyClick(fragment, v);
                 break;
         }
     }

@@ -11,7 +11,7 @@ public final class SettingDialogClickListener implements android.content.DialogI
      * Holds either a SettingFragment or a View, so it is typed Object and the matching cast is
      * picked by dialogType.
      */
-    public final Object fragment;
+    public final Object target;
     public final int dialogType;
 
     // 弹窗类型常量
@@ -20,7 +20,7 @@ public final class SettingDialogClickListener implements android.content.DialogI
     private static final int CLEAR_CACHE_CONFIRM = 2;
 
     public SettingDialogClickListener(SettingFragment fragment, int dialogType) {
-        this.fragment = fragment;
+        this.target = fragment;
         this.dialogType = dialogType;
     }
 
@@ -29,8 +29,8 @@ public final class SettingDialogClickListener implements android.content.DialogI
      * default branch holds for it. A SettingFragment built with dialogType 2 or higher would also
      * reach that cast and throw ClassCastException.
      */
-    public SettingDialogClickListener(android.view.View viewArg) {
-        this.fragment = viewArg;
+    public SettingDialogClickListener(android.view.View view) {
+        this.target = view;
         this.dialogType = CLEAR_CACHE_CONFIRM;
     }
 
@@ -38,13 +38,13 @@ public final class SettingDialogClickListener implements android.content.DialogI
     public final void onClick(android.content.DialogInterface dialog, int which) {
         switch (dialogType) {
             case USER_INFO_ERROR:
-                SettingFragment.onUserInfoErrorRetry((SettingFragment) fragment, dialog, which);
+                SettingFragment.onUserInfoErrorRetry((SettingFragment) target, dialog, which);
                 break;
             case LOGIN_ERROR:
-                SettingFragment.onLoginErrorRetry((SettingFragment) fragment, dialog, which);
+                SettingFragment.onLoginErrorRetry((SettingFragment) target, dialog, which);
                 break;
             default:
-                SettingFragment.onClearCacheConfirm((android.view.View) fragment, dialog, which);
+                SettingFragment.onClearCacheConfirm((android.view.View) target, dialog, which);
                 break;
         }
     }

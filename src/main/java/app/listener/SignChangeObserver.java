@@ -24,7 +24,7 @@ public final class SignChangeObserver implements Observer {
         // Type 0 passes data uncast; any other type expects UserInfo and throws ClassCastException
         // on anything else.
         switch (observerType) {
-            case 0: SignActivity.onDataChanged(activity, data); break;
+            case 0: SignActivity.onPagesRendered(activity, data); break;
             default: SignActivity.onUserInfoChanged(activity, (UserInfo) data); break;
         }
     }

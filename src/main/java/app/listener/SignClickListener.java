@@ -20,8 +20,8 @@ public final class SignClickListener implements android.view.View.OnClickListene
         // 0 to 3 map to specific buttons; any other value opens image picking.
         switch (clickType) {
             case 0: SignActivity.onBackClick(activity, v); break;  // 返回按钮
-            case 1: SignActivity.onMoreBackgroundClick(activity, v); break;  // 更多底板按钮
-            case 2: SignActivity.onSignAreaClick(activity, v); break;  // 签名区域按钮
+            case 1: SignActivity.onSealClick(activity, v); break;  // 印章按钮
+            case 2: SignActivity.onSignClick(activity, v); break;  // 签名按钮
             case 3: SignActivity.onClearClick(activity, v); break;  // 清除按钮
             default: SignActivity.onPickImageClick(activity, v); break;  // 图片选择按钮
         }

@@ -35,13 +35,13 @@ class FeedbackActivity : BaseActivity() {
 
         /** The view model's answer to a refused submission (validate). */
         @JvmStatic
-        fun onCharCountChanged(activity: FeedbackActivity, message: String?) {
+        fun onValidateMessage(activity: FeedbackActivity, message: String?) {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }
 
         /** submitResult: the feedback is stored. */
         @JvmStatic
-        fun onSubmittingChanged(activity: FeedbackActivity, submitted: Boolean?) {
+        fun onSubmitResultChanged(activity: FeedbackActivity, submitted: Boolean?) {
             if (submitted == true) {
                 Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show()
                 activity.finish()

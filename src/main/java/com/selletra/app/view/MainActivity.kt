@@ -88,7 +88,7 @@ class MainActivity : BaseActivity() {
             TAG, "onNewIntent: ${path.substring(path.indexOf("/", 1))}"
         )
         // Drop the first path segment and resolve the rest under external storage
-        var file = File("/sdcard${path.substring(path.indexOf("/", 1))}")
+        val file = File("/sdcard${path.substring(path.indexOf("/", 1))}")
         // A path that resolves outside external storage is dropped without showing the dialog.
         if (!isInsideBase(File("/sdcard"), file)) return
         DocumentCreatorFromPdfDialog(this, file).show()
@@ -137,7 +137,7 @@ class MainActivity : BaseActivity() {
 
         /** A tap on the import panel outside its rows closes it. */
         @JvmStatic
-        fun onMenuClick(activity: MainActivity, view: View) {
+        fun onImportPanelClick(activity: MainActivity, view: View) {
             view.visibility = View.GONE
         }
 

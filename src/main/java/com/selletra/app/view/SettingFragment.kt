@@ -287,7 +287,7 @@ class SettingFragment : BaseFragment() {
 
         /** The one setting item the listener has no own type for: the privacy policy. */
         @JvmStatic
-        fun onSettingItemClick(fragment: SettingFragment, view: View) = with(fragment) {
+        fun onPrivacyPolicyClick(fragment: SettingFragment, view: View) = with(fragment) {
             mHtmlIntent.data = mPrivacyPolicyUri
             startActivity(mHtmlIntent)
         }
@@ -326,13 +326,13 @@ class SettingFragment : BaseFragment() {
         }
 
         @JvmStatic
-        fun onUserInfoErrorRetry(fragment: SettingFragment, dialogInterface: DialogInterface, result: Int) = with(fragment) {
+        fun onUserInfoErrorRetry(fragment: SettingFragment, dialogInterface: DialogInterface, which: Int) = with(fragment) {
             // Retry simply repeats the login click, restarting the channel-specific login flow.
             binding.loginButton.callOnClick()
         }
 
         @JvmStatic
-        fun onLoginErrorRetry(fragment: SettingFragment, dialogInterface: DialogInterface, result: Int) = with(fragment) {
+        fun onLoginErrorRetry(fragment: SettingFragment, dialogInterface: DialogInterface, which: Int) = with(fragment) {
             binding.loginButton.callOnClick()
         }
     }

@@ -196,12 +196,12 @@ class SignActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun onMoreBackgroundClick(activity: SignActivity, view: View?) {
+        fun onSealClick(activity: SignActivity, view: View?) {
             activity.showPanel("seal")
         }
 
         @JvmStatic
-        fun onSignAreaClick(activity: SignActivity, view: View?) {
+        fun onSignClick(activity: SignActivity, view: View?) {
             activity.showPanel("sign")
         }
 
@@ -222,8 +222,8 @@ class SignActivity : BaseActivity() {
 
         /** The rendered pages arrived: one view each in the pager. */
         @JvmStatic
-        fun onDataChanged(activity: SignActivity, data: Any?) {
-            val bitmaps = data as List<*>
+        fun onPagesRendered(activity: SignActivity, pages: Any?) {
+            val bitmaps = pages as List<*>
             activity.pageViews.clear()
             bitmaps.forEach { bitmap ->
                 activity.pageViews.add(FrameLayout(activity).apply {
