@@ -7,12 +7,12 @@ import android.util.SparseArray
 class BitmapCache {
     private val bitmaps = SparseArray<Bitmap>()
 
-    fun bitmap(i: Int): Bitmap? = bitmaps.get(i)
+    fun bitmap(index: Int): Bitmap? = bitmaps.get(index)
 
-    /** Stores b under i and hands it back. */
-    fun bitmap(i: Int, b: Bitmap?): Bitmap? {
-        if (b == null) bitmaps.remove(i) else bitmaps.put(i, b)
-        return b
+    /** Stores bitmap under index and hands it back. */
+    fun bitmap(index: Int, bitmap: Bitmap?): Bitmap? {
+        if (bitmap == null) bitmaps.remove(index) else bitmaps.put(index, bitmap)
+        return bitmap
     }
 
     fun clear() = bitmaps.clear()

@@ -51,26 +51,26 @@ class CameraActivity : BaseActivity() {
 
     private val mSurfaceCallback: SurfaceHolder.Callback by lazy {
         object : SurfaceHolder.Callback {
-            override fun surfaceCreated(sh: SurfaceHolder) {
+            override fun surfaceCreated(holder: SurfaceHolder) {
                 Log.d(TAG, "surfaceCreated: $camera")
-                surfaceHolder = sh
+                surfaceHolder = holder
 
                 // 初始化相机
                 initCameraMode()
 
-                Log.d(TAG, "surfaceCreated: ${sh.surfaceFrame.width()}, ${sh.surfaceFrame.height()}")
+                Log.d(TAG, "surfaceCreated: ${holder.surfaceFrame.width()}, ${holder.surfaceFrame.height()}")
                 Log.d(TAG, "surfaceCreated window: ${resources.displayMetrics.widthPixels}, ${resources.displayMetrics.heightPixels}")
             }
 
-            override fun surfaceChanged(sh: SurfaceHolder, f: Int, w: Int, h: Int) {
-                Log.d(TAG, "surfaceChanged: $w, $h, ${h.toDouble() / w.toDouble()}")
+            override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
+                Log.d(TAG, "surfaceChanged: $width, $height, ${height.toDouble() / width.toDouble()}")
             }
 
             /**
              * This stops the preview and releases the camera; surfaceCreated opens it again when the
              * screen comes back.
              */
-            override fun surfaceDestroyed(sd: SurfaceHolder) {
+            override fun surfaceDestroyed(holder: SurfaceHolder) {
                 Log.d(TAG, "surfaceDestroyed: ")
                 surfaceHolder = null
                 camera?.setPreviewCallback(null)

@@ -70,8 +70,8 @@ class SettingViewModel : ViewModel() {
                 }
             })
     }
-    fun initUserInfo(u:UserInfo?) {
-        userInfo.value = u
+    fun initUserInfo(user:UserInfo?) {
+        userInfo.value = user
     }
 
     fun logout() {

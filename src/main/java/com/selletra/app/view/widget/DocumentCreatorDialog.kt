@@ -7,7 +7,6 @@ import android.graphics.Paint
 import android.graphics.pdf.PdfDocument
 import android.text.TextUtils
 import android.util.Log
-import android.view.View
 import android.widget.Toast
 import com.selletra.app.R
 import com.selletra.app.data.Pdf
@@ -42,7 +41,7 @@ class DocumentCreatorDialog(private val activity: BaseActivity,private val photo
         // The content view is set after super.show(), so the binding is attached on every show.
         setContentView(binding.root)
         binding.documentName.hint = "扫描" + DateUtils.output("yyyy-MM-dd")
-        binding.cancelButton.setOnClickListener(View.OnClickListener { dismiss() })
+        binding.cancelButton.setOnClickListener { dismiss() }
         binding.okButton.setOnClickListener {
             Log.d(TAG, "setOnClickListener: 1")
             val text = binding.documentName.text

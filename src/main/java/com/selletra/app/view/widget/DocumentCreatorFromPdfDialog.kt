@@ -130,8 +130,7 @@ class DocumentCreatorFromPdfDialog(private val activity: BaseActivity, private v
         // The content view is set after super.show(), so the binding is inflated the first time
         // the dialog is shown.
         setContentView(binding.root)
-        val file_name: String = file.getName()
-        val dotIndex = file_name.lastIndexOf(".")
+        val dotIndex = file.name.lastIndexOf(".")
         // The hint is the file name without its last extension, e.g. "report.v2.pdf" gives
         // "report.v2"; a name with no dot is used whole.
         binding.documentName.hint = if (dotIndex >= 0) file.name.substring(0, dotIndex) else file.name

@@ -20,7 +20,7 @@ class DraggableLayout @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val dragHelperLazy = lazy {
+    private val dragHelper: ViewDragHelper by lazy {
         val callback: ViewDragHelper.Callback = object : ViewDragHelper.Callback() {
             // Returning the proposed left unchanged means no horizontal clamping, so the view can
             // be dragged past the layout's edges.
@@ -65,8 +65,6 @@ class DraggableLayout @JvmOverloads constructor(
         }
         ViewDragHelper.create(this, callback)
     }
-
-    private val dragHelper: ViewDragHelper by dragHelperLazy
 
     var draggedView: View? = null
 

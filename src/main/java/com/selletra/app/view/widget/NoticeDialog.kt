@@ -16,15 +16,11 @@ import com.selletra.app.view.BaseActivity
 
 class NoticeDialog(private val activity: BaseActivity, private val listener: OnChoiceListener) : Dialog(activity,R.style.document_creator) {
 
-    private val bindingLazy = lazy { DialogNoticeBinding.inflate(layoutInflater) }
-    private val binding by bindingLazy
+    private val binding by lazy { DialogNoticeBinding.inflate(layoutInflater) }
 
-    private val htmlIntentLazy = lazy { Intent(Intent.ACTION_VIEW) }
-    private val htmlIntent by htmlIntentLazy
-    private val privacyPolicyUriLazy = lazy { Uri.parse(activity.getString(R.string.privacy_policy_html)) }
-    private val privacyPolicyUri by privacyPolicyUriLazy
-    private val userAgreementUriLazy = lazy { Uri.parse(activity.getString(R.string.user_agreement_html)) }
-    private val userAgreementUri by userAgreementUriLazy
+    private val htmlIntent by lazy { Intent(Intent.ACTION_VIEW) }
+    private val privacyPolicyUri by lazy { Uri.parse(activity.getString(R.string.privacy_policy_html)) }
+    private val userAgreementUri by lazy { Uri.parse(activity.getString(R.string.user_agreement_html)) }
 
 
     /**
@@ -42,7 +38,7 @@ class NoticeDialog(private val activity: BaseActivity, private val listener: OnC
         // Each span assumes its phrase appears in the notice text; indexOf returns -1 when it is
         // missing, giving a range of -1..3 that setSpan rejects. Only the first occurrence gets a
         // link.
-        val start = spannableString.indexOf("隐私协议")
+        val privacyAgreementStart = spannableString.indexOf("隐私协议")
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val context = widget.context
@@ -50,18 +46,18 @@ class NoticeDialog(private val activity: BaseActivity, private val listener: OnC
                 htmlIntent.data = privacyPolicyUri
                 context.startActivity(htmlIntent)
             }
-        }, start, start + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, privacyAgreementStart, privacyAgreementStart + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val start1 = spannableString.indexOf("隐私政策")
+        val privacyPolicyStart = spannableString.indexOf("隐私政策")
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val context = widget.context
                 htmlIntent.data = privacyPolicyUri
                 context.startActivity(htmlIntent)
             }
-        }, start1, start1 + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, privacyPolicyStart, privacyPolicyStart + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val start2 = spannableString.indexOf("用户协议")
+        val userAgreementStart = spannableString.indexOf("用户协议")
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val context = widget.context
@@ -69,7 +65,7 @@ class NoticeDialog(private val activity: BaseActivity, private val listener: OnC
                 htmlIntent.data = userAgreementUri
                 context.startActivity(htmlIntent)
             }
-        }, start2, start2 + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, userAgreementStart, userAgreementStart + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         binding.contentText.apply {
             // LinkMovementMethod is required for ClickableSpan clicks to fire.

@@ -28,8 +28,7 @@ class ResizeableImageView(context: Context, attrs: AttributeSet?) : View(context
     /**
      * bind(this) runs on first access to binding, not at construction.
      */
-    private val bindingLazy = lazy { WidgetResizeableImageViewBinding.bind(this) }
-    private val binding by bindingLazy
+    private val binding by lazy { WidgetResizeableImageViewBinding.bind(this) }
 
     /** The image, drawn over the whole view; null until setImageView. */
     var bitmap: Bitmap? = null
