@@ -11,15 +11,15 @@ public final class SettingClickListener implements android.view.View.OnClickList
     public final int clickType;
 
     // 点击类型常量
-    private static final int VIP_CARD = 0;
-    private static final int CLEAR_CACHE = 1;
-    private static final int CALL_CENTER = 2;
-    private static final int USER_AGREEMENT = 3;
-    private static final int FEEDBACK = 4;
-    private static final int ABOUT_US = 5;
-    private static final int LOGIN = 6;
-    private static final int DELETE_ACCOUNT = 7;
-    private static final int LOGOUT = 8;
+    public static final int VIP_CARD = 0;
+    public static final int CLEAR_CACHE = 1;
+    public static final int CALL_CENTER = 2;
+    public static final int USER_AGREEMENT = 3;
+    public static final int FEEDBACK = 4;
+    public static final int ABOUT_US = 5;
+    public static final int LOGIN = 6;
+    public static final int DELETE_ACCOUNT = 7;
+    public static final int LOGOUT = 8;
 
     public SettingClickListener(SettingFragment fragment, int clickType) {
         this.fragment = fragment;

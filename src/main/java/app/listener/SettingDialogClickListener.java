@@ -15,8 +15,8 @@ public final class SettingDialogClickListener implements android.content.DialogI
     public final int dialogType;
 
     // 弹窗类型常量
-    private static final int USER_INFO_ERROR = 0;
-    private static final int LOGIN_ERROR = 1;
+    public static final int USER_INFO_ERROR = 0;
+    public static final int LOGIN_ERROR = 1;
     private static final int CLEAR_CACHE_CONFIRM = 2;
 
     public SettingDialogClickListener(SettingFragment fragment, int dialogType) {

@@ -57,20 +57,20 @@ class SettingFragment : BaseFragment() {
 
     override fun initView() {
         super.initView()
-        binding.clearCache.setOnClickListener(SettingClickListener(this, 1))
-        binding.userAgreement.setOnClickListener(SettingClickListener(this, 3))
+        binding.clearCache.setOnClickListener(SettingClickListener(this, SettingClickListener.CLEAR_CACHE))
+        binding.userAgreement.setOnClickListener(SettingClickListener(this, SettingClickListener.USER_AGREEMENT))
         binding.privacyPolicy.setOnClickListener(SettingClickListener(this, 9))
-        binding.loginButton.setOnClickListener(SettingClickListener(this, 6))
-        binding.aboutUs.setOnClickListener(SettingClickListener(this, 5))
-        binding.login.setOnClickListener(SettingClickListener(this, 6))
-        binding.feedback.setOnClickListener(SettingClickListener(this, 4))
+        binding.loginButton.setOnClickListener(SettingClickListener(this, SettingClickListener.LOGIN))
+        binding.aboutUs.setOnClickListener(SettingClickListener(this, SettingClickListener.ABOUT_US))
+        binding.login.setOnClickListener(SettingClickListener(this, SettingClickListener.LOGIN))
+        binding.feedback.setOnClickListener(SettingClickListener(this, SettingClickListener.FEEDBACK))
         // Observed with the fragment itself as owner, not the view lifecycle; the callback touches
         // binding, which is only valid between onCreateView and onDestroyView.
         mSettingViewModel.userInfo.observe(this) { onUserInfoChanged(this, it) }
-        binding.deleteAccountButton.setOnClickListener(SettingClickListener(this, 8))
-        binding.cancelAccount.setOnClickListener(SettingClickListener(this, 7))
-        binding.vip.setOnClickListener(SettingClickListener(this, 0))
-        binding.callCenter.setOnClickListener(SettingClickListener(this, 2))
+        binding.deleteAccountButton.setOnClickListener(SettingClickListener(this, SettingClickListener.LOGOUT))
+        binding.cancelAccount.setOnClickListener(SettingClickListener(this, SettingClickListener.DELETE_ACCOUNT))
+        binding.vip.setOnClickListener(SettingClickListener(this, SettingClickListener.VIP_CARD))
+        binding.callCenter.setOnClickListener(SettingClickListener(this, SettingClickListener.CALL_CENTER))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -193,7 +193,7 @@ class SettingFragment : BaseFragment() {
             dialog =
                 AlertDialog.Builder(activity).setTitle("提示")
                     .setMessage(getString(R.string.wx_get_user_info_error_message, message))
-                    .setPositiveButton(R.string.alert_agree, SettingDialogClickListener(this, 0))
+                    .setPositiveButton(R.string.alert_agree, SettingDialogClickListener(this, SettingDialogClickListener.USER_INFO_ERROR))
                     .setNegativeButton(R.string.alert_cancel, null).show()
         }
     }
@@ -203,7 +203,7 @@ class SettingFragment : BaseFragment() {
             dialog =
                 AlertDialog.Builder(activity).setTitle("提示")
                     .setMessage(getString(R.string.wx_login_error_message, message))
-                    .setPositiveButton(R.string.alert_agree, SettingDialogClickListener(this, 1))
+                    .setPositiveButton(R.string.alert_agree, SettingDialogClickListener(this, SettingDialogClickListener.LOGIN_ERROR))
                     .setNegativeButton(R.string.alert_cancel, null).show()
         }
     }
