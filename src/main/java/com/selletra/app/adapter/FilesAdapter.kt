@@ -174,12 +174,12 @@ class FilesAdapter(
                 // the list while editing.
                 if (isEditMode) {
                     holder.binding.root.visibility = View.GONE
-                    holder.binding.root.layoutParams = (holder.binding.root.layoutParams as ViewGroup.LayoutParams).apply {
+                    holder.binding.root.layoutParams = holder.binding.root.layoutParams.apply {
                         height = 0
                     }
                 } else {
                     holder.binding.root.visibility = View.VISIBLE
-                    holder.binding.root.layoutParams = (holder.binding.root.layoutParams as ViewGroup.LayoutParams).apply {
+                    holder.binding.root.layoutParams = holder.binding.root.layoutParams.apply {
                         height = ViewGroup.LayoutParams.WRAP_CONTENT
                     }
                 }

@@ -226,11 +226,7 @@ class CameraActivity : BaseActivity() {
             // 初始化相机
             initCamera()
         } else {
-            var hasBlacklist = false
-            if (isPermissionInBlacklist(this, Manifest.permission.CAMERA)) {
-                hasBlacklist = true
-            }
-            if (!hasBlacklist) {
+            if (!isPermissionInBlacklist(this, Manifest.permission.CAMERA)) {
                 ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 0x01)
             }
         }

@@ -141,6 +141,4 @@ class DocumentCreatorFromPdfDialog(private val activity: BaseActivity, private v
             startJob()
         }
     }
-
-    companion object
 }

@@ -117,6 +117,4 @@ class DraggableLayout @JvmOverloads constructor(
     interface TouchListener {
         fun onTouch(event: MotionEvent?, isTouchedWidget: Boolean)
     }
-
-    companion object
 }

@@ -94,6 +94,4 @@ class NoticeDialog(private val activity: BaseActivity, private val listener: OnC
         fun onAgree()
         fun onDisagree()
     }
-
-    companion object
 }
