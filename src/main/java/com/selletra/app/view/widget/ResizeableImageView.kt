@@ -28,8 +28,7 @@ class ResizeableImageView(context: Context, attrs: AttributeSet?) : View(context
     /**
      * bind(this) runs on first access to binding, not at construction.
      */
-    private val bindingLazy = lazy { WidgetResizeableImageViewBinding.bind(this) }
-    private val binding by bindingLazy
+    private val binding by lazy { WidgetResizeableImageViewBinding.bind(this) }
 
     /** The image, drawn over the whole view; null until setImageView. */
     var bitmap: Bitmap? = null
@@ -82,19 +81,8 @@ class ResizeableImageView(context: Context, attrs: AttributeSet?) : View(context
         return resizing
     }
 
-    /**
-     * Size equals super.onMeasure's result; the mode and size read below do not change it.
-     */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-
-        val widthMode = MeasureSpec.getMode(widthMeasureSpec)
-        val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-
-        val heightMode = MeasureSpec.getMode(heightMeasureSpec)
-        val heightSize = MeasureSpec.getSize(heightMeasureSpec)
-
-
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
