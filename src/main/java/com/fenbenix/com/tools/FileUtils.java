@@ -19,15 +19,15 @@ import java.io.OutputStream;
  * folders are set by init, which every screen runs as it is created (YSBaseActivity).
  */
 public class FileUtils {
-    public static String IMAGE_DIR, imageDir, DOWNLOAD_DIR, storageDir, saveDir, outputDir, cacheDir;
+    public static String imageDir, downloadDir, outputDir, cacheDir;
 
     /** Sets (and makes) the folders under the app's external files folder, else its files folder. */
     public static void init(Context context) {
         File base = context.getExternalFilesDir(null);
         if (base == null) base = context.getFilesDir();
-        IMAGE_DIR = imageDir = dir(new File(base, "image"));
-        DOWNLOAD_DIR = dir(new File(base, "download"));
-        storageDir = saveDir = outputDir = dir(new File(base, "output"));
+        imageDir = dir(new File(base, "image"));
+        downloadDir = dir(new File(base, "download"));
+        outputDir = dir(new File(base, "output"));
         cacheDir = dir(context.getCacheDir());
     }
 

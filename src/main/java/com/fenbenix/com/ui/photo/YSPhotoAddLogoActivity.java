@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
-import com.fenbenix.com.tools.Continuation;
+import com.fenbenix.com.tools.BitmapFiles;
 import com.fenbenix.com.tools.FileUtils;
 import com.fenbenix.com.widget.dialog.YSLoadingView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
@@ -101,7 +101,7 @@ public class YSPhotoAddLogoActivity extends YSBaseActivity implements View.OnCli
             public void run() {
                 // The bitmap is read inside post() so the sticker view has been laid out and its
                 // width and height are no longer zero.
-                Bitmap bitmap = Continuation.loadBitmap(sourcePath, true);
+                Bitmap bitmap = BitmapFiles.loadBitmap(sourcePath, true);
                 ViewGroup.LayoutParams layoutParams = previewImage.getLayoutParams();
                 int bmpWidth = bitmap.getWidth();
                 int bmpHeight = bitmap.getHeight();
@@ -189,14 +189,14 @@ public class YSPhotoAddLogoActivity extends YSBaseActivity implements View.OnCli
         }
         // Each picked image is copied into app storage under a timestamped name, down to the
         // second; two picks in the same second write to the same file.
-        String fileName = FileUtils.storageDir + "/IMG-" + timestampFormat.format(System.currentTimeMillis()) + ".jpg";
+        String fileName = FileUtils.outputDir + "/IMG-" + timestampFormat.format(System.currentTimeMillis()) + ".jpg";
         try {
             FileUtils.copyFile(FileUtils.getStreamFromURI(YSPhotoAddLogoActivity.this, imageUri), new FileOutputStream(fileName));
             File file = new File(fileName);
             // The sticker is added only if the copy left a file behind; a missing source stream
             // ends in the caught exception and nothing is added.
             if (file.exists()) {
-                stickerView.addSticker(new DrawableSticker(Continuation.bitmapToDrawable(Continuation.loadBitmap(fileName), this)));
+                stickerView.addSticker(new DrawableSticker(BitmapFiles.bitmapToDrawable(BitmapFiles.loadBitmap(fileName), this)));
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -278,7 +278,7 @@ public class YSPhotoAddLogoActivity extends YSBaseActivity implements View.OnCli
             case R.id.ysokbtn://保存文件
                 // The file name has second resolution, so two saves in the same second overwrite
                 // each other.
-                outputPath = FileUtils.storageDir + getString(R.string.app_name) + fileNameFormat.format(new Date(System.currentTimeMillis())) + ".jpg";
+                outputPath = FileUtils.outputDir + getString(R.string.app_name) + fileNameFormat.format(new Date(System.currentTimeMillis())) + ".jpg";
                 if (loadingDialog != null) {
                     loadingDialog.show(getString(R.string.save_compress_ing));
                 }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
-import com.fenbenix.com.tools.Continuation;
+import com.fenbenix.com.tools.BitmapFiles;
 import com.fenbenix.com.tools.FileUtils;
 import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSFrameOverlayView;
@@ -73,7 +73,7 @@ public class YSPhotoDelogoActivity extends YSBaseActivity {
             @Override
             public void run() {
                 ViewGroup.LayoutParams layoutParams = previewImage.getLayoutParams();
-                Bitmap bitmap = Continuation.loadBitmap(sourcePath);
+                Bitmap bitmap = BitmapFiles.loadBitmap(sourcePath);
                 if (bitmap == null) {
                     return;
                 }
@@ -106,7 +106,7 @@ public class YSPhotoDelogoActivity extends YSBaseActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String outputPath = FileUtils.storageDir + getString(R.string.delogo_name)
+                String outputPath = FileUtils.outputDir + getString(R.string.delogo_name)
                         + fileNameFormat.format(new Date(System.currentTimeMillis())) + ".jpg";
                 if (loadingDialog != null) {
                     loadingDialog.show(getString(R.string.delogo_saving));

@@ -30,7 +30,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
-import com.fenbenix.com.tools.Continuation;
+import com.fenbenix.com.tools.BitmapFiles;
 import com.fenbenix.com.tools.FileUtils;
 import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSZVideoView;
@@ -160,7 +160,7 @@ public class YSVideoAddLogoActivity extends YSBaseActivity implements View.OnCli
             File file = new File(fileName);
             // The sticker is added only if the copy produced a file.
             if (file.exists()) {
-                Drawable d = Continuation.bitmapToDrawable(Continuation.loadBitmap(fileName), YSVideoAddLogoActivity.this);
+                Drawable d = BitmapFiles.bitmapToDrawable(BitmapFiles.loadBitmap(fileName), YSVideoAddLogoActivity.this);
                 stickerView.addSticker(new DrawableSticker(d));
             }
         } catch (FileNotFoundException e) {
@@ -342,7 +342,7 @@ public class YSVideoAddLogoActivity extends YSBaseActivity implements View.OnCli
                 // ratio differs.
                 bp = ThumbnailUtils.extractThumbnail(bp, w, h);
                 String watermarkName = "text_" + System.currentTimeMillis() + ".png";
-                String logo = Continuation.saveBitmapToLocal(videoDir,bp,watermarkName);
+                String logo = BitmapFiles.saveBitmapToLocal(videoDir,bp,watermarkName);
                 addVideoLogo(logo, new File(videoDir, videoName + ".mp4").getPath());
                 break;
             case R.id.item_video_pick_img:

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
 import com.fenbenix.com.tools.MediaCommand;
-import com.fenbenix.com.tools.PathConfig;
+import com.fenbenix.com.tools.FileUtils;
 import com.fenbenix.com.widget.YSFrameOverlayView;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
@@ -171,7 +171,7 @@ public class YSVideoDelogoActivity extends YSBaseActivity{
      */
     private void videoDelogo() {
         videoView.pause();
-        String savePath = PathConfig.saveDir;
+        String savePath = FileUtils.outputDir;
         String timeStamp = getString(R.string.delogo_video);
         timeStamp = dateFormat.format(new Date(System.currentTimeMillis()));
         if (loadingDialog!=null)loadingDialog.show(getString(R.string.video_removing_logo));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
-import com.fenbenix.com.tools.AppConfig;
+import com.fenbenix.com.tools.FileUtils;
 import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
@@ -61,7 +61,7 @@ public class YSVideoComplexActivity extends YSBaseActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String videoName=AppConfig.saveDir+ getString(2131821000);
+                String videoName=FileUtils.outputDir+ getString(2131821000);
                 String dateString = dateFormat.format(new Date(System.currentTimeMillis()));
                 // loadingDialog stays null when the path extra is null or empty, so the null check
                 // keeps confirm from crashing in that case.

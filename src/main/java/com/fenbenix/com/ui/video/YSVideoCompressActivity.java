@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
-import com.fenbenix.com.tools.AppConfig;
+import com.fenbenix.com.tools.FileUtils;
 import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
@@ -62,7 +62,7 @@ public class YSVideoCompressActivity extends YSBaseActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String videoName=AppConfig.saveDir+ getString(2131820949);
+                String videoName=FileUtils.outputDir+ getString(2131820949);
                 String dateString = dateFormat.format(new Date(System.currentTimeMillis()));
                 // Null when no usable path arrived, since init creates the dialog only for a
                 // non-empty path.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
-import com.fenbenix.com.tools.AppConfig;
+import com.fenbenix.com.tools.FileUtils;
 import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSFrameOverlayView;
 import com.fenbenix.com.widget.YSZVideoView;
@@ -57,7 +57,7 @@ public class YSVideoCutSizeActivity extends YSBaseActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String videoName=AppConfig.saveDir+ getString(2131820953);
+                String videoName=FileUtils.outputDir+ getString(2131820953);
                 String dateString = dateFormat.format(new Date(System.currentTimeMillis()));
                 if (loadingDialog != null) {
                     loadingDialog.show(getString(2131820955));

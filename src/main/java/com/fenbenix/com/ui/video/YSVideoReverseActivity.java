@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
-import com.fenbenix.com.tools.FilePaths;
+import com.fenbenix.com.tools.FileUtils;
 import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
@@ -164,7 +164,7 @@ public class YSVideoReverseActivity extends YSBaseActivity {
             public void onClick(View v) {
                 // The name is the output dir, a localized prefix and a timestamp, e.g. 0315142530
                 // for 15 March 14:25:30, plus ".mp4".
-                String reverseFile = FilePaths.outputDir + getString(R.string.video_reverse) + dateFormat.format(new Date(System.currentTimeMillis())) +
+                String reverseFile = FileUtils.outputDir + getString(R.string.video_reverse) + dateFormat.format(new Date(System.currentTimeMillis())) +
                         "." + outputFormat;
 
                 // The dialog is null when no path was passed in.

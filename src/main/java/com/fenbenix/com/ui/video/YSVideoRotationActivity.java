@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
-import com.fenbenix.com.tools.FilePaths;
+import com.fenbenix.com.tools.FileUtils;
 import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
@@ -178,7 +178,7 @@ public class YSVideoRotationActivity extends YSBaseActivity{
 
                 // The name is the output dir, a localized prefix and a timestamp, e.g. 0315142530
                 // for 15 March 14:25:30, plus ".mp4".
-                String rotationFile = FilePaths.outputDir + getString(R.string.video_rotated) + dateFormat.format(new Date(System.currentTimeMillis()))
+                String rotationFile = FileUtils.outputDir + getString(R.string.video_rotated) + dateFormat.format(new Date(System.currentTimeMillis()))
                         + "." + outputFormat;
 
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.fenbenix.com.R;
 import com.fenbenix.com.baseac.YSBaseActivity;
-import com.fenbenix.com.tools.FilePaths;
+import com.fenbenix.com.tools.FileUtils;
 import com.fenbenix.com.tools.MediaCommand;
 import com.fenbenix.com.widget.YSZVideoView;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
@@ -163,7 +163,7 @@ public class YSVideoSilencingActivity extends YSBaseActivity{
             public void onClick(View v) {
                 // The name is the output dir, a localized prefix and a timestamp, e.g. 0315142530
                 // for 15 March 14:25:30, plus ".mp4".
-                String silenceFile = FilePaths.outputDir
+                String silenceFile = FileUtils.outputDir
                         + getString(R.string.video_mute) + dateFormat.format(new Date(System.currentTimeMillis()))
                         + "." + outputFormat;
 

@@ -37,7 +37,7 @@ import com.fenbenix.com.net.livedata.YSApiResponse;
 import com.fenbenix.com.net.livedata.YSBaseObserver;
 import com.fenbenix.com.net.livedata.YSBaseObserverCallBack;
 import com.fenbenix.com.third.wx.YSWXApi;
-import com.fenbenix.com.tools.StorageUtils;
+import com.fenbenix.com.tools.FileUtils;
 import com.fenbenix.com.widget.dialog.YHInviteViewPop;
 import com.fenbenix.com.widget.dialog.YHShareViewPop;
 
@@ -534,7 +534,7 @@ public class YSTaskActivity extends YSBaseActivity {
     }
 
     private void downLoadFile(String url, String inviteUrl) {
-        String destFileDir = StorageUtils.cacheDir;
+        String destFileDir = FileUtils.cacheDir;
         String destFileName = "face_demo_experience.mp4";
         File tempFile = new File(destFileDir, destFileName);
         if (tempFile.exists()) {

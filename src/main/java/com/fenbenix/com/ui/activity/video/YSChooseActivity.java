@@ -208,14 +208,14 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
     }
 
     /**
-     * Downscales photoPath into IMAGE_DIR and opens detection with the compressed file; on error
+     * Downscales photoPath into imageDir and opens detection with the compressed file; on error
      * the user is told and stays on this screen.
      */
     private void compress(){
         try {
             Luban.with(this)
                     .load(photoPath)
-                    .setTargetDir(FileUtils.IMAGE_DIR)
+                    .setTargetDir(FileUtils.imageDir)
                     .setCompressListener(new CompressListener() {
                         @Override
                         public void onStart() {
@@ -261,7 +261,7 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
     private void takePhoto(){
         // Path must be assigned before capturing, because the saved callback reads photoPath to
         // find the file.
-        photoPath = FileUtils.IMAGE_DIR + "/IMG-" + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
+        photoPath = FileUtils.imageDir + "/IMG-" + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
         cameraController.takePhoto(photoPath);
     }
 
@@ -270,7 +270,7 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
         if (photoIntent.resolveActivity(getPackageManager()) != null) {
             // This local shadows the field, so photoPath is unchanged; the result handler copies
             // from photoUri to a fresh path instead.
-            String photoPath = FileUtils.IMAGE_DIR + "/IMG-" + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
+            String photoPath = FileUtils.imageDir + "/IMG-" + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
             File file = new File(photoPath);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoUri = FileProvider.getUriForFile(YSChooseActivity.this, getPackageName() + ".fileprovider", file);
@@ -313,7 +313,7 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
         }
         // The picked content is copied into a private file so compression works from a real path
         // rather than a content URI.
-        photoPath = FileUtils.IMAGE_DIR + "/IMG-" + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
+        photoPath = FileUtils.imageDir + "/IMG-" + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
         try {
             FileUtils.copyFile(FileUtils.getStreamFromURI(this, selectedImage), new FileOutputStream(photoPath));
             if(new File(photoPath).exists()){
@@ -328,7 +328,7 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
     private void onTakePhotoResult(ActivityResult result) {
         // The camera app writes to photoUri only on RESULT_OK; cancelling leaves no image to copy.
         if (result.getResultCode() == RESULT_OK && photoUri != null) {
-            photoPath = FileUtils.IMAGE_DIR + "/IMG-" + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
+            photoPath = FileUtils.imageDir + "/IMG-" + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
             try {
                 FileUtils.copyFile(FileUtils.getStreamFromURI(this, photoUri), new FileOutputStream(photoPath));
                 if(new File(photoPath).exists()){

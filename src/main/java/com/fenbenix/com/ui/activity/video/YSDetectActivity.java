@@ -21,7 +21,7 @@ import com.fenbenix.com.net.livedata.YSApiResponse;
 import com.fenbenix.com.net.livedata.YSBaseObserver;
 import com.fenbenix.com.net.livedata.YSBaseObserverCallBack;
 import com.fenbenix.com.tools.YSLiveDataBus;
-import com.fenbenix.com.tools.ImageUtils;
+import com.fenbenix.com.tools.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,7 +80,7 @@ public class YSDetectActivity extends YSBaseActivity {
             try {
                 // The file name is taken from the time to the second, so two saves within the same
                 // second write to the same file.
-                path = ImageUtils.imageDir + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
+                path = FileUtils.imageDir + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
                 File path = new File(this.path);
                 fos = new FileOutputStream(path);
                 if (getIntent().getBooleanExtra("needResize", false)) {
@@ -117,7 +117,7 @@ public class YSDetectActivity extends YSBaseActivity {
     public String path = "";
 
     private void detect() {
-        String image64 = ImageUtils.imageToBase64(path);
+        String image64 = FileUtils.imageToBase64(path);
         // A file that cannot be read as Base64 ends the check silently and leaves the loading view
         // showing.
         if (TextUtils.isEmpty(image64)) return;

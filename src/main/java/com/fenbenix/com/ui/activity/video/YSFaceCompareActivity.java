@@ -17,7 +17,7 @@ import com.fenbenix.com.net.livedata.YSApiResponse;
 import com.fenbenix.com.net.livedata.YSBaseObserver;
 import com.fenbenix.com.net.livedata.YSBaseObserverCallBack;
 import com.fenbenix.com.tools.YSLiveDataBus;
-import com.fenbenix.com.tools.ImageUtils;
+import com.fenbenix.com.tools.FileUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -106,7 +106,7 @@ public class YSFaceCompareActivity extends YSBaseActivity implements ImageCaptur
 
     private void takePhoto() {
         // The file name uses a timestamp to the second, as in the detect page.
-        capturePath = ImageUtils.imageDir + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
+        capturePath = FileUtils.imageDir + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
         camera.takePhoto(capturePath);
     }
 
@@ -121,7 +121,7 @@ public class YSFaceCompareActivity extends YSBaseActivity implements ImageCaptur
         // its own flag, and the compare request runs only once both flags are set, in whichever
         // order they arrive; a new capture starts with both flags cleared.
         firstUploaded = secondUploaded = false;
-        Luban.with(this).load(photoPath).setTargetDir(ImageUtils.imageDir).setCompressListener(new OnCompressListener(){
+        Luban.with(this).load(photoPath).setTargetDir(FileUtils.imageDir).setCompressListener(new OnCompressListener(){
 
             @Override
             public void onStart() {
@@ -142,7 +142,7 @@ public class YSFaceCompareActivity extends YSBaseActivity implements ImageCaptur
                 dismissDialog();
             }
         }).launch();
-        Luban.with(this).load(capturePath).setTargetDir(ImageUtils.imageDir).setCompressListener(new OnCompressListener(){
+        Luban.with(this).load(capturePath).setTargetDir(FileUtils.imageDir).setCompressListener(new OnCompressListener(){
 
             @Override
             public void onStart() {
@@ -188,8 +188,8 @@ public class YSFaceCompareActivity extends YSBaseActivity implements ImageCaptur
         if (firstUploaded && secondUploaded){
             // Base64 encoding is done on the calling thread before switching to the UI thread for
             // the request.
-            String photoImage = ImageUtils.imageToBase64(photoPath);
-            String sourceImage = ImageUtils.imageToBase64(capturePath);
+            String photoImage = FileUtils.imageToBase64(photoPath);
+            String sourceImage = FileUtils.imageToBase64(capturePath);
             runOnUiThread(()->{
                 // The request is sent only if the compressed capture file exists; otherwise the
                 // loading dialog stays open.

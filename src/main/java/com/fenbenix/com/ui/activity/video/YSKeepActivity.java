@@ -32,7 +32,7 @@ import com.qq.e.comm.util.AdError;
 import com.fenbenix.com.baseac.YSBaseActivity;
 import com.fenbenix.com.databinding.YsActivitySaveSuccBinding;
 import com.fenbenix.com.third.wx.YSWXApi;
-import com.fenbenix.com.tools.StorageConfig;
+import com.fenbenix.com.tools.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -200,7 +200,7 @@ public class YSKeepActivity extends YSBaseActivity {
                 // The name carries the current time to the second, for example
                 // IMG-2024-01-05-13-07-42.jpg, so two shares within the same second write to the
                 // same file.
-                String savePath = StorageConfig.saveDir + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
+                String savePath = FileUtils.outputDir + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
                 File imageFile = new File(savePath);
                 FileOutputStream outputStream = new FileOutputStream(imageFile);
                 // Quality 100 is the highest JPEG setting the compress call accepts.

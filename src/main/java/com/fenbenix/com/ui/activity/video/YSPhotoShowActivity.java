@@ -124,7 +124,7 @@ public class YSPhotoShowActivity extends YSBaseActivity {
     /** Writes the result as a JPEG, copies it to the pictures folder and shows it saved. */
     private void save() {
         Bitmap bitmap = BitmapUtils.stringToBitmap(result);
-        File file = new File(FileUtils.storageDir, "IMG-" + System.currentTimeMillis() + ".jpg");
+        File file = new File(FileUtils.outputDir, "IMG-" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (Exception e) {

@@ -325,7 +325,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
         VideoManager.onPause();
         // Files are named by the current time to the second, e.g. 2024-05-01-12-30-05.mp4, so two
         // saves within the same second write to the same name.
-        DownloadUtils.okHttpDownloadFile(videoUrl, new FileCopier.FileCallback(FileUtils.DOWNLOAD_DIR,dateFormat.format(System.currentTimeMillis())+".mp4") {
+        DownloadUtils.okHttpDownloadFile(videoUrl, new FileCopier.FileCallback(FileUtils.downloadDir,dateFormat.format(System.currentTimeMillis())+".mp4") {
 
             @Override
             public void onProgress(float progress, long total) {

@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Bitmaps for the photo and video tools: load a picked file, wrap it for a sticker, save an overlay. */
-public class Continuation {
+public class BitmapFiles {
     private static final int MAX_SIDE = 2048;
 
     public static Bitmap loadBitmap(String path) {

@@ -1,6 +1,0 @@
-package com.fenbenix.com.tools;
-
-/** Another name of the app's storage folders: {@link FileUtils}. */
-public final class StorageConfig extends FileUtils {
-    private StorageConfig() {}
-}
