@@ -21,7 +21,7 @@ public class DownloadUtils {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public static void okHttpDownloadFile(String url, FileCopier.FileCallback callback) {
+    public static void okHttpDownloadFile(String url, DownloadCallbacks.FileCallback callback) {
         Request request = new Request.Builder().url(url).build();
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override

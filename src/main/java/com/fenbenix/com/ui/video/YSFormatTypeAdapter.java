@@ -12,14 +12,14 @@ import com.fenbenix.com.R;
 
 import java.util.ArrayList;
 
-import utils.OnListenCallback;
+import common.OnItemClickListener;
 
 public class YSFormatTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<String> list = new ArrayList<>();
     public LayoutInflater inflater;
 
-    public OnListenCallback<String> itemSelectListener;
+    public OnItemClickListener<String> itemSelectListener;
 
     public YSFormatTypeAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
@@ -89,7 +89,7 @@ public class YSFormatTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
     }
 
-    public void setOnItemClickListener(OnListenCallback<String> itemclick) {
+    public void setOnItemClickListener(OnItemClickListener<String> itemclick) {
         this.itemSelectListener = itemclick;
     }
 }

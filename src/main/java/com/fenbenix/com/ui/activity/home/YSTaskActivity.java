@@ -50,8 +50,8 @@ import java.util.Map;
 
 import api.ApiHolder;
 import utils.AppUtils;
-import common.DownloadCallbacks.FileCallback;
-import common.DownloadUtils;
+import utils.DownloadCallbacks.FileCallback;
+import utils.DownloadUtils;
 import utils.PreferenceUtils;
 import utils.ScreenUtils;
 import ads.AdManagerHolder;

@@ -4,7 +4,7 @@ import dialog.ChoosePhotoDialog;
 import dialog.LastPhotoDialog;
 import dialog.PhotoGuideDialog;
 
-import compress.CompressListener;
+import top.zibin.luban.OnCompressListener;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -216,7 +216,7 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
             Luban.with(this)
                     .load(photoPath)
                     .setTargetDir(FileUtils.imageDir)
-                    .setCompressListener(new CompressListener() {
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                         }

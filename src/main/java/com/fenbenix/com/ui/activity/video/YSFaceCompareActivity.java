@@ -32,7 +32,7 @@ import utils.PreferenceUtils;
 
 import top.zibin.luban.Luban;
 
-import compress.OnCompressListener;
+import top.zibin.luban.OnCompressListener;
 import permission.PermissionUtils;
 
 /**

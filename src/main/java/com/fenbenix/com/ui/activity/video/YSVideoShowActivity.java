@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Locale;
 
 import utils.DownloadUtils;
-import utils.FileCopier;
+import utils.DownloadCallbacks;
 import utils.LoginUtils;
 import utils.IntentUtils;
 import utils.PreferenceUtils;
@@ -67,7 +67,7 @@ import utils.WatermarkDialog;
 import api.ApiHolder;
 import com.fenbenix.com.widget.dialog.LoadingDialog;
 import ads.AdManagerHolder;
-import player.VideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import okhttp3.Call;
 
@@ -322,10 +322,10 @@ public class YSVideoShowActivity extends YSBaseActivity {
     }
 
     private void downLoadFile(String type){
-        VideoManager.onPause();
+        GSYVideoManager.onPause();
         // Files are named by the current time to the second, e.g. 2024-05-01-12-30-05.mp4, so two
         // saves within the same second write to the same name.
-        DownloadUtils.okHttpDownloadFile(videoUrl, new FileCopier.FileCallback(FileUtils.downloadDir,dateFormat.format(System.currentTimeMillis())+".mp4") {
+        DownloadUtils.okHttpDownloadFile(videoUrl, new DownloadCallbacks.FileCallback(FileUtils.downloadDir,dateFormat.format(System.currentTimeMillis())+".mp4") {
 
             @Override
             public void onProgress(float progress, long total) {
@@ -466,7 +466,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
      * page view exists after a page change or layout.
      */
     private void startVideo(){
-        VideoManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
@@ -530,7 +530,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
 
     //视频合成
     private void faceVideoFusion() {
-        VideoManager.onPause();
+        GSYVideoManager.onPause();
         String base = FileUtils.imageToBase64(photoPath);
         // When the photo yields no Base64 data the attempt ends as a failure.
         if(TextUtils.isEmpty(base)){
@@ -859,7 +859,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        VideoManager.onPause();
+        GSYVideoManager.onPause();
 
     }
 
@@ -878,6 +878,6 @@ public class YSVideoShowActivity extends YSBaseActivity {
         super.onStop();
         // Players are fully released when the activity is no longer visible; onResume then sets
         // them up again through startVideo.
-        VideoManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
     }
 }

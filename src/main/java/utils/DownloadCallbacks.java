@@ -5,7 +5,9 @@ import java.io.File;
 import okhttp3.Call;
 
 /** Where a download goes, and what it reports (on the main thread). */
-public class FileCopier {
+public final class DownloadCallbacks {
+    private DownloadCallbacks() {}
+
     public abstract static class FileCallback {
         public final String destFileDir;
         public final String destFileName;

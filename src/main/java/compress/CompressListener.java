@@ -1,5 +1,0 @@
-package compress;
-
-/** Another name of {@link OnCompressListener}. */
-public interface CompressListener extends OnCompressListener {
-}
