@@ -3,7 +3,7 @@ package ads;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-/** Holds the ad SDK's manager for the screens that load ads (also named ad.AdManagerHolder and TTAdManagerHolder). */
+/** Holds the ad SDK's manager for the screens that load ads. */
 public final class AdManagerHolder {
 
     private AdManagerHolder() {

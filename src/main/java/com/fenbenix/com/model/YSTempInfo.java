@@ -54,9 +54,7 @@ public class YSTempInfo implements Serializable {
 
         /**
          * Starting values are "" or 0 so reads before any assignment don't hit null. A setter can
-         * still store null and undo this. applyBtnText and categoryId are among the fields
-         * covered, and categoryId is set twice with the same value. videoUrl and gifUrl start as
-         * "" too.
+         * still store null and undo this.
          */
         public TemplateListBean(){
             this.applyBtnText = "";
@@ -71,7 +69,6 @@ public class YSTempInfo implements Serializable {
             this.width = 0;
             this.height = 0;
             this.id = 0;
-            this.categoryId = "";
             this.templateId = "";
             this.projectId = "";
             this.rspImgType = "";

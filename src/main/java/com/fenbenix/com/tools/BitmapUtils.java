@@ -16,7 +16,7 @@ public final class BitmapUtils {
     }
 
     /** The bitmap scaled to width x height, or null when there is none. */
-    public static Bitmap setBitmapHeight(Bitmap bitmap, float width, float height) {
+    public static Bitmap resizeBitmap(Bitmap bitmap, float width, float height) {
         if (bitmap == null) return null;
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width)), Math.max(1, Math.round(height)), true);
     }

@@ -442,12 +442,12 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
         // 1200x1400 portrait passes through unscaled because the compressed bitmap stays null.
         val compressedBitmap: Bitmap? = if (bitmapHeight > bitmapWidth) {
             if (bitmapHeight > sizeLimit) {
-                BitmapUtils.setBitmapHeight(bt, sizeLimit / bitmapHeight.toFloat() * bitmapWidth, sizeLimit.toFloat())
+                BitmapUtils.resizeBitmap(bt, sizeLimit / bitmapHeight.toFloat() * bitmapWidth, sizeLimit.toFloat())
             } else {
                 null
             }
         } else if (bitmapWidth > sizeLimit) {
-            BitmapUtils.setBitmapHeight(bt, sizeLimit.toFloat(), sizeLimit / bitmapWidth.toFloat() * bitmapHeight)
+            BitmapUtils.resizeBitmap(bt, sizeLimit.toFloat(), sizeLimit / bitmapWidth.toFloat() * bitmapHeight)
         } else {
             null
         }
