@@ -9,8 +9,8 @@ import model.LoginResp
 import model.UserInfoResponse
 
 /**
- * The one service over AppService that the document app calls: UserApi (main screen) and
- * network.UserService (settings) are this object under other names.
+ * The one service over AppService that the document app calls (network.UserService, in the
+ * settings, is this object under another name).
  */
 object ApiClient {
     private fun service(app: Application) = (app as MyApplication).appService

@@ -12,7 +12,7 @@ import com.selletra.app.databinding.ActivityMainBinding
 import com.selletra.app.view.widget.DocumentCreatorFromPdfDialog
 import app.listener.MainClickListener
 import api.ApiCallback
-import api.UserApi
+import api.ApiClient
 import app.model.UserInfo
 import model.UserInfoResponse
 import java.io.File
@@ -53,7 +53,7 @@ class MainActivity : BaseActivity() {
         // No network call is made unless stored user info exists and parses to a non-null object.
         val info = mSharedPreferences.getString("UserInfo", null) ?: return
         val userinfo = Gson().fromJson(info, UserInfo::class.java) ?: return
-        UserApi.getUserInfo(application, userinfo.soleMark, object : ApiCallback<UserInfoResponse>() {
+        ApiClient.getUserInfo(application, userinfo.soleMark, object : ApiCallback<UserInfoResponse>() {
             override fun onResponse(
                 call: Call<UserInfoResponse>, response: Response<UserInfoResponse>
             ) {
