@@ -37,7 +37,7 @@ import com.fenbenix.com.net.livedata.YSApiResponse;
 import com.fenbenix.com.net.livedata.YSBaseObserver;
 import com.fenbenix.com.net.livedata.YSBaseObserverCallBack;
 import com.fenbenix.com.third.wx.YSWXApi;
-import com.fenbenix.com.tools.StorageUtils;
+import com.fenbenix.com.tools.FileUtils;
 import com.fenbenix.com.widget.dialog.YHInviteViewPop;
 import com.fenbenix.com.widget.dialog.YHShareViewPop;
 
@@ -50,8 +50,8 @@ import java.util.Map;
 
 import api.ApiHolder;
 import utils.AppUtils;
-import common.DownloadCallbacks.FileCallback;
-import common.DownloadUtils;
+import utils.DownloadCallbacks.FileCallback;
+import utils.DownloadUtils;
 import utils.PreferenceUtils;
 import utils.ScreenUtils;
 import ads.AdManagerHolder;
@@ -534,7 +534,7 @@ public class YSTaskActivity extends YSBaseActivity {
     }
 
     private void downLoadFile(String url, String inviteUrl) {
-        String destFileDir = StorageUtils.cacheDir;
+        String destFileDir = FileUtils.cacheDir;
         String destFileName = "face_demo_experience.mp4";
         File tempFile = new File(destFileDir, destFileName);
         if (tempFile.exists()) {
