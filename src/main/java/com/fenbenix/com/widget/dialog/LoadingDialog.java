@@ -2,6 +2,7 @@ package com.fenbenix.com.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -17,58 +18,56 @@ public class LoadingDialog extends Dialog
     public TextView titleView;
     public YSLoadingView loadingView;
 
-    public LoadingDialog(Context paramContext)
+    public LoadingDialog(Context context)
     {
-        super(paramContext);
-        this.context = paramContext;
+        super(context);
+        this.context = context;
         init();
     }
 
-    public LoadingDialog(Context paramContext, long paramLong, YSLoadingView.OnDoneListener paramOnDoneListener)
+    public LoadingDialog(Context context, long fileSize, YSLoadingView.OnDoneListener listener)
     {
-        super(paramContext);
-        this.context = paramContext;
+        super(context);
+        this.context = context;
         // The view starts from the speed given here, and the listener receives onDone once
         // progress passes 100.
-        initSpeed(paramLong, paramOnDoneListener);
+        initSpeed(fileSize, listener);
     }
 
     private void init()
     {
         initWindow();
         // dialog layout holding the loading view and the title text
-        View localView = View.inflate(this.context, 2131558743, null);
-        this.loadingView = ((YSLoadingView)localView.findViewById(2131362965));
-        this.titleView = ((TextView)localView.findViewById(2131363007));
-        setContentView(localView);
+        View view = View.inflate(this.context, 2131558743, null);
+        this.loadingView = view.findViewById(2131362965);
+        this.titleView = view.findViewById(2131363007);
+        setContentView(view);
     }
 
-    private void initSpeed(long paramInt, YSLoadingView.OnDoneListener paramOnDoneListener)
+    private void initSpeed(long fileSize, YSLoadingView.OnDoneListener listener)
     {
         initWindow();
-        View localView = View.inflate(this.context, 2131558743, null);
-        this.loadingView = ((YSLoadingView)localView.findViewById(2131362965));
-        this.titleView = ((TextView)localView.findViewById(2131363007));
-        setContentView(localView);
-        this.loadingView.setSpeedAdd(paramInt);
-        this.loadingView.setListener(paramOnDoneListener);
+        View view = View.inflate(this.context, 2131558743, null);
+        this.loadingView = view.findViewById(2131362965);
+        this.titleView = view.findViewById(2131363007);
+        setContentView(view);
+        this.loadingView.setSpeedAdd(fileSize);
+        this.loadingView.setListener(listener);
     }
 
     private void initWindow()
     {
-        // These are the platform constants for no title bar (1), full-screen flag (1024) and
-        // centered gravity (17).
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCanceledOnTouchOutside(false);
-        Window localWindow = getWindow();
-        localWindow.getDecorView().setPadding(0, 0, 0, 0);
-        localWindow.setFlags(1024, 1024);
-        localWindow.setBackgroundDrawableResource(2131231806);
-        localWindow.setGravity(17);
-        WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
+        Window window = getWindow();
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.setBackgroundDrawableResource(2131231806);
+        window.setGravity(Gravity.CENTER);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The dialog takes 90% of the screen width. On a 1080-pixel-wide screen that is 972.
-        localLayoutParams.width = (9 * ScreenUtils.getScreenWidth(getContext()) / 10);
-        localWindow.setAttributes(localLayoutParams);
+        layoutParams.width = (9 * ScreenUtils.getScreenWidth(getContext()) / 10);
+        window.setAttributes(layoutParams);
     }
 
     @Override
@@ -80,35 +79,35 @@ public class LoadingDialog extends Dialog
         dismiss();
     }
 
-    public void setLimit(int paramInt)
+    public void setLimit(int limit)
     {
         // Limit changes are dropped while the dialog is not showing.
         if (isShowing())
-            this.loadingView.setLimit(paramInt);
+            this.loadingView.setLimit(limit);
     }
 
-    public void setNormLimit(int paramInt)
+    public void setNormLimit(int limit)
     {
         if (isShowing())
-            this.loadingView.setNormLimit(paramInt);
+            this.loadingView.setNormLimit(limit);
     }
 
-    public void setProgressCurrent(int paramInt)
+    public void setProgressCurrent(int current)
     {
         // Unlike the other setters, this one applies even when the dialog is not showing, so it
         // can preset the starting value before show().
-        this.loadingView.setCurrent(paramInt);
+        this.loadingView.setCurrent(current);
     }
 
-    public void setViewProgress(int paramInt)
+    public void setViewProgress(int progress)
     {
         if (isShowing())
-            this.loadingView.setViewProgress(paramInt);
+            this.loadingView.setViewProgress(progress);
     }
 
-    public void show(String paramString)
+    public void show(String message)
     {
-        this.titleView.setText(paramString);
+        this.titleView.setText(message);
         // The task is started before show(). Its first tick runs once the view is attached and
         // shown.
         this.loadingView.start();
@@ -116,10 +115,10 @@ public class LoadingDialog extends Dialog
     }
 
 
-    public void show(String paramString, int paramInt)
+    public void show(String message, int timeDelay)
     {
-        this.titleView.setText(paramString);
-        this.loadingView.setTimeDelay(paramInt);
+        this.titleView.setText(message);
+        this.loadingView.setTimeDelay(timeDelay);
         this.loadingView.start();
         show();
     }
@@ -128,17 +127,17 @@ public class LoadingDialog extends Dialog
      * The first call shows the dialog. Later calls only move the limit, so passing 100 drives the
      * bar to completion.
      */
-    public void showMessage(String paramString, int paramInt)
+    public void showMessage(String message, int limit)
     {
         if (!isShowing())
         {
-            this.titleView.setText(paramString);
+            this.titleView.setText(message);
             this.loadingView.start();
             show();
         }
         else
         {
-            this.loadingView.setNormLimit(paramInt);
+            this.loadingView.setNormLimit(limit);
         }
     }
 
@@ -146,17 +145,17 @@ public class LoadingDialog extends Dialog
      * This does not start the automatic task, so the percentage shown is exactly what the caller
      * passes.
      */
-    public void showViewProgress(String paramString, int paramInt)
+    public void showViewProgress(String message, int progress)
     {
         if (!isShowing())
         {
-            this.titleView.setText(paramString);
-            this.loadingView.setViewProgress(paramInt);
+            this.titleView.setText(message);
+            this.loadingView.setViewProgress(progress);
             show();
         }
         else
         {
-            this.loadingView.setViewProgress(paramInt);
+            this.loadingView.setViewProgress(progress);
         }
     }
 

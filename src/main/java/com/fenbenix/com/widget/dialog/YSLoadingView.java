@@ -22,14 +22,14 @@ public class YSLoadingView extends YSSimpleLinearLayout
     public int delay = 1000;
     public OnDoneListener listener;
 
-    public YSLoadingView(Context paramContext)
+    public YSLoadingView(Context context)
     {
-        super(paramContext);
+        super(context);
     }
 
-    public YSLoadingView(Context paramContext, AttributeSet paramAttributeSet)
+    public YSLoadingView(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
     }
 
     public void cancel()
@@ -45,69 +45,69 @@ public class YSLoadingView extends YSSimpleLinearLayout
         super.initViews();
         // layout with the progress bar and the percent text
         this.inflatedView = LinearLayout.inflate(this.context, 2131558740, this);
-        this.progressBar = ((ProgressBar)this.inflatedView.findViewById(2131362989));
-        this.percentText = ((TextView)this.inflatedView.findViewById(2131362964));
+        this.progressBar = this.inflatedView.findViewById(2131362989);
+        this.percentText = this.inflatedView.findViewById(2131362964);
         this.progressBar.setProgress(0);
         this.progressBar.setMax(100);
     }
 
-    public void setCurrent(int paramInt)
+    public void setCurrent(int current)
     {
-        this.current = paramInt;
+        this.current = current;
     }
 
-    public void setLimit(int paramInt)
+    public void setLimit(int limit)
     {
         // Moves current up to 5 below the new limit and never lowers it. For example, a limit of
         // 60 with current at 20 gives 55.
-        int i = paramInt - 5;
-        if (this.current < i)
-            this.current = i;
-        this.normLimit = paramInt;
+        int floor = limit - 5;
+        if (this.current < floor)
+            this.current = floor;
+        this.normLimit = limit;
     }
 
-    public void setListener(OnDoneListener paramOnDoneListener)
+    public void setListener(OnDoneListener listener)
     {
-        this.listener = paramOnDoneListener;
+        this.listener = listener;
     }
 
-    public void setNormLimit(int paramInt)
+    public void setNormLimit(int normLimit)
     {
-        this.normLimit = paramInt;
+        this.normLimit = normLimit;
     }
 
     /**
      * Only step survives from here, because every tick of progressTask overwrites delay with 100,
      * timeDelay or 50.
      */
-    public void setSpeedAdd(long paramLong)
+    public void setSpeedAdd(long fileSize)
     {
-        if (paramLong < 51200)
+        if (fileSize < 51200)
         {
             this.delay = 100;
             this.step = 1;
         }
-        else if (paramLong < 102400)
+        else if (fileSize < 102400)
         {
             this.delay = 100;
             this.step = 2;
         }
-        else if (paramLong < 1024000)
+        else if (fileSize < 1024000)
         {
             this.delay = 200;
             this.step = 1;
         }
-        else if (paramLong < 5120000)
+        else if (fileSize < 5120000)
         {
             this.delay = 500;
             this.step = 1;
         }
-        else if (paramLong < 10240000)
+        else if (fileSize < 10240000)
         {
             this.delay = 1000;
             this.step = 1;
         }
-        else if (paramLong < 51200000)
+        else if (fileSize < 51200000)
         {
             this.delay = 5000;
             this.step = 1;
@@ -119,15 +119,15 @@ public class YSLoadingView extends YSSimpleLinearLayout
         }
     }
 
-    public void setTimeDelay(int paramInt)
+    public void setTimeDelay(int timeDelay)
     {
-        this.timeDelay = paramInt;
+        this.timeDelay = timeDelay;
     }
 
-    public void setViewProgress(int paramInt)
+    public void setViewProgress(int progress)
     {
-        this.progressBar.setProgress(paramInt);
-        this.percentText.setText(paramInt + "%");
+        this.progressBar.setProgress(progress);
+        this.percentText.setText(progress + "%");
     }
 
     public void start()
@@ -144,50 +144,50 @@ public class YSLoadingView extends YSSimpleLinearLayout
         // timeDelay ms.
         public void run()
         {
-            if (YSLoadingView.this.current < 101)
+            if (current < 101)
             {
                 // 当前已经加载的值小于101
-                if (YSLoadingView.this.current < YSLoadingView.this.normLimit)
+                if (current < normLimit)
                 {
                     // 当前已经加载的值也小于设置的上限值
-                    YSLoadingView.this.delay = 100;
-                    YSLoadingView.this.current += YSLoadingView.this.step;
+                    delay = 100;
+                    current += step;
                 }
                 else
                 {
                     // 当前已经加载的值大于等于设置的上限值
-                    YSLoadingView.this.delay = YSLoadingView.this.timeDelay;
-                    YSLoadingView.this.current += YSLoadingView.this.step;
+                    delay = timeDelay;
+                    current += step;
                 }
 
                 // With the limit at 100, each tick adds a further 5 every 50 ms. With step 1,
                 // current goes from 96 to 102.
-                if (YSLoadingView.this.normLimit == 100)
+                if (normLimit == 100)
                 {
                     // 支持当前已经加载的值到100
-                    YSLoadingView.this.delay = 50;
-                    YSLoadingView.this.current += 5;
+                    delay = 50;
+                    current += 5;
                 }
 
-                if ((YSLoadingView.this.current > 98) && (YSLoadingView.this.normLimit != 100))
+                if ((current > 98) && (normLimit != 100))
                     // 上限值不是100时,最多停在98
-                    YSLoadingView.this.current = 98;
+                    current = 98;
                 // A value past 100 is not drawn. The next tick sees current of 101 or more and
                 // calls onDone instead of rescheduling.
-                if (YSLoadingView.this.current < 101)
+                if (current < 101)
                 {
-                    YSLoadingView.this.progressBar.setProgress(YSLoadingView.this.current);
-                    YSLoadingView.this.percentText.setText(YSLoadingView.this.current + "%");
+                    progressBar.setProgress(current);
+                    percentText.setText(current + "%");
                 }
                 // Once the view is hidden the chain stops for good, and only start() resumes it.
-                if (YSLoadingView.this.isShown())
-                    YSLoadingView.this.postDelayed(this, YSLoadingView.this.delay);
+                if (isShown())
+                    postDelayed(this, delay);
             }
             else
             {
                 // 当前已经加载的值大于等于101
-                if (YSLoadingView.this.listener != null)
-                    YSLoadingView.this.listener.onDone();
+                if (listener != null)
+                    listener.onDone();
             }
         }
     };

@@ -5,29 +5,25 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 public class YSSimpleLinearLayout extends LinearLayout
 {
     public Context context;
     public View inflatedView;
 
-    public YSSimpleLinearLayout(Context paramContext)
+    public YSSimpleLinearLayout(Context context)
     {
-        super(paramContext);
-        new AtomicBoolean(false);
-        this.context = paramContext;
+        super(context);
+        this.context = context;
         // This runs inside the superclass constructor, so an override in a subclass executes
         // before that subclass's own field initializers. In YSLoadingView, step, timeDelay and
         // progressTask are not yet assigned at that point.
         initViews();
     }
 
-    public YSSimpleLinearLayout(Context paramContext, AttributeSet paramAttributeSet)
+    public YSSimpleLinearLayout(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
-        new AtomicBoolean(false);
-        this.context = paramContext;
+        super(context, attrs);
+        this.context = context;
         initViews();
     }
 
