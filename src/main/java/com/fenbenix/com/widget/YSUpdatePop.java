@@ -33,7 +33,7 @@ public class YSUpdatePop extends BasePopupWindow {
         setOutSideDismiss(false);
     }
 
-    public YSUpdatePop DataInit() {
+    public YSUpdatePop initData() {
         View root = binding.getRoot();
         ((TextView) root.findViewById(R.id.ys_id_2131362947))
                 .setText(activity.getString(R.string.ys_update_title, info.vcode));

@@ -60,8 +60,8 @@ public class YSPhotoAdapter extends RecyclerView.Adapter<YSPhotoAdapter.ViewHold
         int width = templates.get(position).getWidth(), height = templates.get(position).getHeight();
         // Height follows the template's aspect ratio, e.g. screen 1080, template 720x1280 gives
         // 1080*1280/720 = 1920; a width of 0 throws ArithmeticException.
-        int finalImageHeight = ScreenUtils.getScreenWidth(activityRef.get()) * height / width;
-        requestManager.load(templates.get(position).getIconUrl()).override(ScreenUtils.getScreenWidth(activityRef.get()), finalImageHeight).into(holder.photoImage);
+        int imageHeight = ScreenUtils.getScreenWidth(activityRef.get()) * height / width;
+        requestManager.load(templates.get(position).getIconUrl()).override(ScreenUtils.getScreenWidth(activityRef.get()), imageHeight).into(holder.photoImage);
     }
 
     @NonNull

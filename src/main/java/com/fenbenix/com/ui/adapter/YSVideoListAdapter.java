@@ -78,14 +78,14 @@ public class YSVideoListAdapter extends RecyclerView.Adapter<YSVideoListAdapter.
         // Rows are half the screen wide, e.g. screen 1080, template 720x1280 gives 540*1280/720 =
         // 960; the division by 2 comes first, so an odd screen width loses one pixel, and a width
         // of 0 throws.
-        int finalImageHeight = ScreenUtils.getScreenWidth(activityRef.get()) / 2 * height / width;
+        int imageHeight = ScreenUtils.getScreenWidth(activityRef.get()) / 2 * height / width;
         // ConstraintLayout ratio string in the form "h,W:H", meaning the height is computed from
         // the width, e.g. "h,720:1280".
         final String ratio = "h," + width + ":" + height;
         if (!TextUtils.isEmpty(templates.get(position).getGifUrl())) {
             // The gif is tried first; when it fails, the listener falls back to the static icon at
             // the same size.
-            requestManager.asGif().load(templates.get(position).getGifUrl()).override(ScreenUtils.getScreenWidth(activityRef.get()) / 2, finalImageHeight).listener(new RequestListener<GifDrawable>() {
+            requestManager.asGif().load(templates.get(position).getGifUrl()).override(ScreenUtils.getScreenWidth(activityRef.get()) / 2, imageHeight).listener(new RequestListener<GifDrawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                     // Gif 加载失败时，改用 asBitmap 加载封面图
@@ -94,7 +94,7 @@ public class YSVideoListAdapter extends RecyclerView.Adapter<YSVideoListAdapter.
                         if (holder.getAdapterPosition() != position) return;
                         requestManager.asBitmap()
                                 .load(template.getIconUrl())
-                                .override(ScreenUtils.getScreenWidth(activityRef.get()) / 2, finalImageHeight)
+                                .override(ScreenUtils.getScreenWidth(activityRef.get()) / 2, imageHeight)
                                 .into(holder.coverImage);
                     });
 
@@ -109,7 +109,7 @@ public class YSVideoListAdapter extends RecyclerView.Adapter<YSVideoListAdapter.
                 }
             }).into(holder.coverImage);
         } else {
-            requestManager.asBitmap().load(templates.get(position).getIconUrl()).override(ScreenUtils.getScreenWidth(activityRef.get()) / 2, finalImageHeight).into(holder.coverImage);
+            requestManager.asBitmap().load(templates.get(position).getIconUrl()).override(ScreenUtils.getScreenWidth(activityRef.get()) / 2, imageHeight).into(holder.coverImage);
         }
         // The ratio is set on a clone of the row's constraints and applied again on every bind,
         // because recycled rows keep the previous item's ratio.

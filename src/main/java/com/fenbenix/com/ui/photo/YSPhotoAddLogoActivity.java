@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -145,7 +144,6 @@ public class YSPhotoAddLogoActivity extends YSBaseActivity implements View.OnCli
         });
         saveButton = view.findViewById(R.id.ysokbtn);
         stickerView = view.findViewById(R.id.ysliwater);
-        ImageView addText = view.findViewById(R.id.addText);
         saveButton.setOnClickListener(this);
         previewImage = view.findViewById(R.id.image_preview);
         view.findViewById(R.id.insertPhoto).setOnClickListener(this);
@@ -206,10 +204,10 @@ public class YSPhotoAddLogoActivity extends YSBaseActivity implements View.OnCli
     private void showTextDialog() {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.text_add, null);
         final MaterialEditText textInput = dialogView.findViewById(R.id.textinput);
-        final YSColorPicker YSColorPicker = dialogView.findViewById(R.id.YScolorpicker);
-        YSColorPicker.setShowOldCenterColor(false);
-        textInput.setTextColor(YSColorPicker.getColor());
-        YSColorPicker.setOnColorChangedListener(new YSColorPicker.OnColorChangedListener() {
+        final YSColorPicker colorPicker = dialogView.findViewById(R.id.YScolorpicker);
+        colorPicker.setShowOldCenterColor(false);
+        textInput.setTextColor(colorPicker.getColor());
+        colorPicker.setOnColorChangedListener(new YSColorPicker.OnColorChangedListener() {
             @Override
             public void onColorChanged(int color) {
                 textInput.setTextColor(color);

@@ -39,7 +39,7 @@ public class YSPhotoDelogoActivity extends YSBaseActivity {
     /**
      * Removes any partial output file and closes the loading dialog if one was created.
      */
-    private void Failed(String outputPath) {
+    private void failed(String outputPath) {
         ToastUtils.showLongToast(getString(R.string.no_save));
         File file = new File(outputPath);
         if (file.exists()) {
@@ -102,7 +102,6 @@ public class YSPhotoDelogoActivity extends YSBaseActivity {
         saveButton = view.findViewById(R.id.ysokbtn);
         previewImage = view.findViewById(R.id.image_preview);
         stickerContainer = view.findViewById(R.id.ysliwater);
-        YSFrameOverlayView imageOverlay = view.findViewById(R.id.delogo_frame);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -111,7 +110,7 @@ public class YSPhotoDelogoActivity extends YSBaseActivity {
                 if (loadingDialog != null) {
                     loadingDialog.show(getString(R.string.delogo_saving));
                 }
-                onViewClicked(outputPath);
+                removeLogo(outputPath);
             }
         });
         sourcePath = getIntent().getStringExtra("path");
@@ -119,9 +118,9 @@ public class YSPhotoDelogoActivity extends YSBaseActivity {
     }
 
     /** Writes the picture with the part inside the frame filled from the pixels around it. */
-    public void onViewClicked(String outputPath) {
+    public void removeLogo(String outputPath) {
         YSFrameOverlayView frameView = findViewById(R.id.delogo_frame);
-        MediaCommand.run(this, loadingDialog, sourcePath, outputPath, () -> Failed(outputPath),
+        MediaCommand.run(this, loadingDialog, sourcePath, outputPath, () -> failed(outputPath),
                 (width, height) -> new String[]{"-vf", MediaCommand.delogo(frameView.getFrameRect(width, height), width, height), "-q:v", "2"});
     }
 }

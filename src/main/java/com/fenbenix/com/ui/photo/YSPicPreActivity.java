@@ -32,23 +32,20 @@ public class YSPicPreActivity extends YSBaseActivity {
 
     private void init() {
         if (!TextUtils.isEmpty(sourcePath)) {
-            File file = new File(sourcePath);
-            String fileName = file.getName();
-            // The image is loaded from the path itself; the file name read above is not used.
             Glide.with(this).load(sourcePath).apply(new RequestOptions().centerInside().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL)).into(previewImage);
         }
 
     }
 
     public static void startSaveFile(YSPicPreActivity activity) {
-        activity.savaFile();
+        activity.saveFile();
     }
 
     /**
      * Copies the private file into the shared pictures folder, then closes; onDestroy then deletes
      * the private copy.
      */
-    private void savaFile() {
+    private void saveFile() {
         FileUtils.copyPrivateToPicture(this, sourcePath);
         finish();
     }
@@ -58,7 +55,6 @@ public class YSPicPreActivity extends YSBaseActivity {
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_pic_pre, null);
         saveButton = view.findViewById(R.id.ysokbtn);
-        ImageView addText = view.findViewById(R.id.addText);
         previewImage = view.findViewById(R.id.yssize_pre);
         view.findViewById(R.id.ysback).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -83,7 +83,7 @@ public class YSVideoAddLogoActivity extends YSBaseActivity implements View.OnCli
 
     /** Lays the stickers' picture (logo, the video's size) over every frame of the video. */
     private void addVideoLogo(String logo, String output) {
-        MediaCommand.run(this, loadingDialog, videoPath, output, () -> Failed(output), (width, height) -> new String[]{
+        MediaCommand.run(this, loadingDialog, videoPath, output, () -> failed(output), (width, height) -> new String[]{
                 "-i", logo, "-filter_complex", "[0:v][1:v]overlay=0:0[v]", "-map", "[v]", "-map", "0:a?", "-c:a", "copy"});
     }
 
@@ -155,13 +155,13 @@ public class YSVideoAddLogoActivity extends YSBaseActivity implements View.OnCli
         // to the same file.
         String fileName = FileUtils.imageDir + "/IMG-" + dateTimeFormat.format(System.currentTimeMillis()) + ".jpg";
         try {
-            InputStream is = FileUtils.getStreamFromURI(YSVideoAddLogoActivity.this, selectedImage);
-            FileUtils.copyFile(is, new FileOutputStream(fileName));
+            InputStream in = FileUtils.getStreamFromURI(YSVideoAddLogoActivity.this, selectedImage);
+            FileUtils.copyFile(in, new FileOutputStream(fileName));
             File file = new File(fileName);
             // The sticker is added only if the copy produced a file.
             if (file.exists()) {
-                Drawable d = Continuation.bitmapToDrawable(Continuation.loadBitmap(fileName), YSVideoAddLogoActivity.this);
-                stickerView.addSticker(new DrawableSticker(d));
+                Drawable drawable = Continuation.bitmapToDrawable(Continuation.loadBitmap(fileName), YSVideoAddLogoActivity.this);
+                stickerView.addSticker(new DrawableSticker(drawable));
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -333,16 +333,16 @@ public class YSVideoAddLogoActivity extends YSBaseActivity implements View.OnCli
                 }
                 pauseVideo();//停止播放视频 保存图片操作
                 setPlayPauseViewIcon(videoView.isPlaying());
-                Bitmap bp = stickerView.createBitmap();
+                Bitmap overlay = stickerView.createBitmap();
                 // Scale the sticker overlay back up to the source video resolution. In the
                 // 1080x1920 example, 562/0.52 and 1000/0.521 give about 1080x1920.
-                int w = (int) ((float) stickerView.getWidth() / scaleWidth);
-                int h = (int) ((float) stickerView.getHeight() / scaleHeight);
-                // extractThumbnail resizes the bitmap to w x h and center-crops it if the aspect
-                // ratio differs.
-                bp = ThumbnailUtils.extractThumbnail(bp, w, h);
+                int width = (int) ((float) stickerView.getWidth() / scaleWidth);
+                int height = (int) ((float) stickerView.getHeight() / scaleHeight);
+                // extractThumbnail resizes the bitmap to width x height and center-crops it if the
+                // aspect ratio differs.
+                overlay = ThumbnailUtils.extractThumbnail(overlay, width, height);
                 String watermarkName = "text_" + System.currentTimeMillis() + ".png";
-                String logo = Continuation.saveBitmapToLocal(videoDir,bp,watermarkName);
+                String logo = Continuation.saveBitmapToLocal(videoDir,overlay,watermarkName);
                 addVideoLogo(logo, new File(videoDir, videoName + ".mp4").getPath());
                 break;
             case R.id.item_video_pick_img:
@@ -401,11 +401,11 @@ public class YSVideoAddLogoActivity extends YSBaseActivity implements View.OnCli
      * Shows the failure toast, deletes the file at the given path if it exists, and closes the
      * loading dialog.
      */
-    private void Failed(String command) {
+    private void failed(String outputPath) {
         ToastUtils.showLongToast(getString(R.string.add_failed));
-        File temp = new File(command);
-        if (temp.exists()) {
-            temp.delete();
+        File output = new File(outputPath);
+        if (output.exists()) {
+            output.delete();
         }
         if (null != loadingDialog) {
             loadingDialog.cancel();

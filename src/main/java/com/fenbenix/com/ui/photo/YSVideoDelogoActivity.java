@@ -44,19 +44,19 @@ public class YSVideoDelogoActivity extends YSBaseActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View viewAc = LayoutInflater.from(this).inflate(R.layout.ysactivity_video_delogo,null);
-        setContentView(viewAc);
-        delogoButton = (TextView) viewAc.findViewById(R.id.bt_detail);
+        View view = LayoutInflater.from(this).inflate(R.layout.ysactivity_video_delogo,null);
+        setContentView(view);
+        delogoButton = view.findViewById(R.id.bt_detail);
         delogoButton.setText(getString(R.string.logo_remove));
-        delogoButton.setOnClickListener(view -> requestDelogo(this));
+        delogoButton.setOnClickListener(v -> requestDelogo(this));
 
-        ((TextView)viewAc.findViewById(R.id.title_name)).setText(getString(R.string.video_delogo));
-        viewAc.findViewById(R.id.back).setOnClickListener(view-> finish());
+        ((TextView)view.findViewById(R.id.title_name)).setText(getString(R.string.video_delogo));
+        view.findViewById(R.id.back).setOnClickListener(v -> finish());
 
-        videoView = (YSZVideoView) viewAc.findViewById(R.id.videoView);
-        playPauseView = (TextView) viewAc.findViewById(R.id.play_pause);
-        videoContainer = (RelativeLayout) viewAc.findViewById(R.id.video_container);
-        frameOverlayView = (YSFrameOverlayView) viewAc.findViewById(R.id.frame_overlay_view);
+        videoView = view.findViewById(R.id.videoView);
+        playPauseView = view.findViewById(R.id.play_pause);
+        videoContainer = view.findViewById(R.id.video_container);
+        frameOverlayView = view.findViewById(R.id.frame_overlay_view);
 
         videoPath = getIntent().getStringExtra("path");
         setUpListeners();
@@ -172,12 +172,11 @@ public class YSVideoDelogoActivity extends YSBaseActivity{
     private void videoDelogo() {
         videoView.pause();
         String savePath = PathConfig.saveDir;
-        String timeStamp = getString(R.string.delogo_video);
-        timeStamp = dateFormat.format(new Date(System.currentTimeMillis()));
+        String timeStamp = dateFormat.format(new Date(System.currentTimeMillis()));
         if (loadingDialog!=null)loadingDialog.show(getString(R.string.video_removing_logo));
         pauseVideo();
         setPlayPauseViewIcon(videoView.isPlaying());
-        onViewClicked(savePath + getString(R.string.delogo_video) + timeStamp + ".mp4");
+        removeLogo(savePath + getString(R.string.delogo_video) + timeStamp + ".mp4");
     }
 
     /**
@@ -201,12 +200,12 @@ public class YSVideoDelogoActivity extends YSBaseActivity{
     }
 
     /**
-     * Removes any partial output at savePath before dismissing the dialog; a missing file is
+     * Removes any partial output at outputPath before dismissing the dialog; a missing file is
      * skipped.
      */
-    private void Failed(String savePath) {
+    private void failed(String outputPath) {
         ToastUtils.showLongToast(getString(R.string.video_removed_logo_failed));
-        File video = new File(savePath);
+        File video = new File(outputPath);
         if (video.exists()) {
             video.delete();
         }
@@ -216,8 +215,8 @@ public class YSVideoDelogoActivity extends YSBaseActivity{
     }
 
     /** Writes the video with the part inside the frame filled from the pixels around it. */
-    public void onViewClicked(String output) {
-        MediaCommand.run(this, loadingDialog, videoPath, output, () -> Failed(output), (width, height) ->
+    public void removeLogo(String output) {
+        MediaCommand.run(this, loadingDialog, videoPath, output, () -> failed(output), (width, height) ->
                 new String[]{"-vf", MediaCommand.delogo(frameOverlayView.getFrameRect(width, height), width, height), "-c:a", "copy"});
     }
 }

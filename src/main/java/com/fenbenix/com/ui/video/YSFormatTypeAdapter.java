@@ -69,7 +69,7 @@ public class YSFormatTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public HolderScanView(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.text);
+            text = view.findViewById(R.id.text);
             view.setTag(this);
         }
     }
@@ -89,7 +89,7 @@ public class YSFormatTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
     }
 
-    public void setOnItemClickListener(OnListenCallback<String> itemclick) {
-        this.itemSelectListener = itemclick;
+    public void setOnItemClickListener(OnListenCallback<String> listener) {
+        this.itemSelectListener = listener;
     }
 }

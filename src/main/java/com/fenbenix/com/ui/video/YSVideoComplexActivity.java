@@ -88,7 +88,7 @@ public class YSVideoComplexActivity extends YSBaseActivity {
         float volume = ((SeekBar) findViewById(R.id.video_volume_misekbar0)).getProgress() / 100f;
         // atempo takes 0.5 at the least: 0.25 is two halvings
         String tempo = speed < 0.5f ? "atempo=0.5,atempo=0.5" : "atempo=" + speed;
-        MediaCommand.run(this, loadingDialog, path, output, () -> Failed(output),
+        MediaCommand.run(this, loadingDialog, path, output, () -> failed(output),
                 (width, height) -> new String[]{"-vf", "setpts=PTS/" + speed, "-af", tempo + ",volume=" + volume});
     }
 
@@ -117,11 +117,11 @@ public class YSVideoComplexActivity extends YSBaseActivity {
     }
 
     /**
-     * Removes the partial output at fp, if present, and dismisses the dialog.
+     * Removes the partial output at outputPath, if present, and dismisses the dialog.
      */
-    private void Failed(String fp) {
+    private void failed(String outputPath) {
         ToastUtils.showLongToast(getString(2131821001));
-        File file = new File(fp);
+        File file = new File(outputPath);
         if (file.exists()) {
             file.delete();
         }

@@ -83,7 +83,7 @@ public class YSVideoCompressActivity extends YSBaseActivity {
 
     /** Re-encodes at a lower quality (x264 CRF 32) with 64 kb/s audio. */
     private void compressVideo(String output) {
-        MediaCommand.run(this, loadingDialog, path, output, () -> Failed(output),
+        MediaCommand.run(this, loadingDialog, path, output, () -> failed(output),
                 (width, height) -> new String[]{"-c:v", "libx264", "-crf", "32", "-preset", "veryfast", "-c:a", "aac", "-b:a", "64k"});
     }
 
@@ -109,11 +109,11 @@ public class YSVideoCompressActivity extends YSBaseActivity {
     }
 
     /**
-     * Deletes any output left at fp and closes the dialog if it exists.
+     * Deletes any output left at outputPath and closes the dialog if it exists.
      */
-    private void Failed(String fp) {
+    private void failed(String outputPath) {
         ToastUtils.showLongToast(getString(2131820950));
-        File file = new File(fp);
+        File file = new File(outputPath);
         if (file.exists()) {
             file.delete();
         }

@@ -85,7 +85,7 @@ public class YSVideoCutSizeActivity extends YSBaseActivity {
     }
     /** Keeps the part of the picture inside the overlay's frame. */
     private void cutSizeVideo(String output) {
-        MediaCommand.run(this, loadingDialog, videoPath, output, () -> Failed(output), (width, height) -> {
+        MediaCommand.run(this, loadingDialog, videoPath, output, () -> failed(output), (width, height) -> {
             Rect frame = frameOverlay.getFrameRect(width, height);
             return new String[]{"-vf", "crop=" + frame.width() + ":" + frame.height() + ":" + frame.left + ":" + frame.top, "-c:a", "copy"};
         });
@@ -115,10 +115,10 @@ public class YSVideoCutSizeActivity extends YSBaseActivity {
         }
     }
 
-    private void  Failed(String fp){
+    private void failed(String outputPath){
         ToastUtils.showLongToast(getString(2131820954));
 
-        File file=new File(fp);
+        File file=new File(outputPath);
         if (file.exists()){file.delete();}
         if (loadingDialog != null) {
             loadingDialog.cancel();
@@ -188,7 +188,7 @@ public class YSVideoCutSizeActivity extends YSBaseActivity {
         container.post(new Runnable() {
             @Override
             public void run() {
-                ViewGroup.LayoutParams videoViewLayValue=videoView.getLayoutParams();
+                ViewGroup.LayoutParams videoParams=videoView.getLayoutParams();
                 int videoWidth=mediaPlayer.getVideoWidth();
                 int videoHeight=mediaPlayer.getVideoHeight();
                 int containerWidth=container.getWidth();
@@ -196,26 +196,26 @@ public class YSVideoCutSizeActivity extends YSBaseActivity {
                 // Portrait video fills the height first; if that is too wide, it falls back to
                 // filling the width. E.g. 1080x1920 in a 1000x1500 container gives 843x1500.
                 if (videoHeight>videoWidth){
-                    videoViewLayValue.height=containerHeight;
-                    videoViewLayValue.width=(int)((float)videoWidth/(float)videoHeight*containerHeight);
-                    if (videoViewLayValue.width>containerWidth){
-                        videoViewLayValue.width=containerWidth;
-                        videoViewLayValue.height=(int)((float)videoHeight/(float)videoWidth*containerWidth);
+                    videoParams.height=containerHeight;
+                    videoParams.width=(int)((float)videoWidth/(float)videoHeight*containerHeight);
+                    if (videoParams.width>containerWidth){
+                        videoParams.width=containerWidth;
+                        videoParams.height=(int)((float)videoHeight/(float)videoWidth*containerWidth);
                     }
                 }else {
                     // Landscape or square video fills the width first, then limits by height. E.g.
                     // 1920x1080 in 1000x500 gives 1000x562, too tall, so it becomes 888x500.
-                    videoViewLayValue.width=containerWidth;
-                    videoViewLayValue.height=(int)((float)videoHeight/(float)videoWidth*containerWidth);
-                    if (videoViewLayValue.height>containerHeight){
-                        videoViewLayValue.height=containerHeight;
-                        videoViewLayValue.width=(int)((float)videoWidth/(float)videoHeight*containerHeight);
+                    videoParams.width=containerWidth;
+                    videoParams.height=(int)((float)videoHeight/(float)videoWidth*containerWidth);
+                    if (videoParams.height>containerHeight){
+                        videoParams.height=containerHeight;
+                        videoParams.width=(int)((float)videoWidth/(float)videoHeight*containerHeight);
                     }
                 }
-                videoView.setLayoutParams(videoViewLayValue);
+                videoView.setLayoutParams(videoParams);
                 // Both views share the same params object so the overlay always covers exactly the
                 // video area.
-                frameOverlay.setLayoutParams(videoViewLayValue);
+                frameOverlay.setLayoutParams(videoParams);
 
                 videoView.seekTo(0);
             }

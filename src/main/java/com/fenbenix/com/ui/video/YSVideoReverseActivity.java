@@ -30,7 +30,7 @@ import utils.ToastUtils;
 public class YSVideoReverseActivity extends YSBaseActivity {
 
     public String outputFormat = "mp4";
-    public TextView titleView;
+    public TextView actionButton;
     public ImageView playPauseButton;
     public LoadingDialog loadingDialog;
     public SimpleDateFormat dateFormat = new SimpleDateFormat("MMddHHmmss");
@@ -44,11 +44,11 @@ public class YSVideoReverseActivity extends YSBaseActivity {
      * Shows the failure toast, deletes the file at the given path if it exists, and closes the
      * loading dialog when one was created.
      */
-    private void Failed(String msg) {
+    private void failed(String outputPath) {
         ToastUtils.showLongToast(getString(R.string.video_reverse_failure));
-        File f = new File(msg);
-        if (f.exists()) {
-            f.delete();
+        File file = new File(outputPath);
+        if (file.exists()) {
+            file.delete();
         }
         if (loadingDialog != null) {
             loadingDialog.cancel();
@@ -145,11 +145,11 @@ public class YSVideoReverseActivity extends YSBaseActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.ys_layout_video, null);
-        TextView title = (TextView) view.findViewById(R.id.tv_action_bar_title);
+        TextView title = view.findViewById(R.id.tv_action_bar_title);
         title.setText(getString(R.string.reverse));
-        titleView = (TextView) view.findViewById(R.id.tv_action_next);
-        playPauseButton = (ImageView) view.findViewById(R.id.iv_video_top);
-        titleView.setText(getString(R.string.reverse));
+        actionButton = view.findViewById(R.id.tv_action_next);
+        playPauseButton = view.findViewById(R.id.iv_video_top);
+        actionButton.setText(getString(R.string.reverse));
 
         view.findViewById(R.id.iv_action_bar_back).setOnClickListener(new View
                 .OnClickListener() {
@@ -159,7 +159,7 @@ public class YSVideoReverseActivity extends YSBaseActivity {
             }
         });
 
-        titleView.setOnClickListener(new View.OnClickListener() {
+        actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The name is the output dir, a localized prefix and a timestamp, e.g. 0315142530
@@ -175,7 +175,7 @@ public class YSVideoReverseActivity extends YSBaseActivity {
             }
         });
 
-        videoView = (YSZVideoView) view.findViewById(R.id.videoView);
+        videoView = view.findViewById(R.id.videoView);
         filePath = getIntent().getStringExtra("path");
         setUpListeners();
         setContentView(view);
@@ -183,7 +183,7 @@ public class YSVideoReverseActivity extends YSBaseActivity {
     }
 
     private void reverseVideo(String reverseFile) {
-        MediaCommand.run(this, loadingDialog, filePath, reverseFile, () -> Failed(reverseFile),
+        MediaCommand.run(this, loadingDialog, filePath, reverseFile, () -> failed(reverseFile),
                 (width, height) -> new String[]{"-vf", "reverse", "-af", "areverse"});
     }
 }

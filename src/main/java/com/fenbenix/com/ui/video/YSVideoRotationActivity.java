@@ -29,7 +29,7 @@ import utils.ToastUtils;
  */
 public class YSVideoRotationActivity extends YSBaseActivity{
     public String outputFormat = "mp4";
-    public TextView titleView;
+    public TextView actionButton;
     public ImageView playPauseButton;
     public LoadingDialog loadingDialog;
     public SimpleDateFormat dateFormat = new SimpleDateFormat("MMddHHmmss");
@@ -45,11 +45,11 @@ public class YSVideoRotationActivity extends YSBaseActivity{
      * Shows the rotate failure toast, deletes the file at the given path if it exists, and closes
      * the loading dialog when one was created.
      */
-    private void Failed(String msg) {
+    private void failed(String outputPath) {
         ToastUtils.showLongToast(getString(R.string.video_rotate_failure));
-        File f = new File(msg);
-        if (f.exists()) {
-            f.delete();
+        File file = new File(outputPath);
+        if (file.exists()) {
+            file.delete();
         }
         if (loadingDialog != null) {
             loadingDialog.cancel();
@@ -146,17 +146,17 @@ public class YSVideoRotationActivity extends YSBaseActivity{
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.ys_layout_video, null);
-        TextView title = (TextView) view.findViewById(R.id.tv_action_bar_title);
+        TextView title = view.findViewById(R.id.tv_action_bar_title);
         title.setText(getString(R.string.rotate));
         // The shared layout hides the rotation options by default; only this screen makes them
         // visible.
         view.findViewById(R.id.rg_rotation_rate).setVisibility(View.VISIBLE);
-        rotateOptionC = (RadioButton) view.findViewById(R.id.rb_rotation_rate_c);
-        rotateOptionA = (RadioButton) view.findViewById(R.id.rb_rotation_rate_a);
-        rotateOptionB = (RadioButton) view.findViewById(R.id.rb_rotation_rate_b);
-        titleView = (TextView) view.findViewById(R.id.tv_action_next);
-        playPauseButton = (ImageView) view.findViewById(R.id.iv_video_top);
-        titleView.setText(getString(R.string.rotate));
+        rotateOptionC = view.findViewById(R.id.rb_rotation_rate_c);
+        rotateOptionA = view.findViewById(R.id.rb_rotation_rate_a);
+        rotateOptionB = view.findViewById(R.id.rb_rotation_rate_b);
+        actionButton = view.findViewById(R.id.tv_action_next);
+        playPauseButton = view.findViewById(R.id.iv_video_top);
+        actionButton.setText(getString(R.string.rotate));
 
         view.findViewById(R.id.iv_action_bar_back).setOnClickListener(new View.OnClickListener() {
 
@@ -166,7 +166,7 @@ public class YSVideoRotationActivity extends YSBaseActivity{
             }
         });
 
-        titleView.setOnClickListener(new View.OnClickListener() {
+        actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // One of the three rotation options must be checked; otherwise a hint shows and
@@ -192,7 +192,7 @@ public class YSVideoRotationActivity extends YSBaseActivity{
             }
         });
 
-        videoView = (YSZVideoView) view.findViewById(R.id.videoView);
+        videoView = view.findViewById(R.id.videoView);
         filePath = getIntent().getStringExtra("path");
         setUpListeners();
         setContentView(view);
@@ -202,7 +202,7 @@ public class YSVideoRotationActivity extends YSBaseActivity{
     /** a: 90 degrees clockwise, b: 180, c: 270 (90 anticlockwise). */
     private void rotationVideo(String rotationFile) {
         String transpose = rotateOptionA.isChecked() ? "transpose=1" : rotateOptionB.isChecked() ? "transpose=1,transpose=1" : "transpose=2";
-        MediaCommand.run(this, loadingDialog, filePath, rotationFile, () -> Failed(rotationFile),
+        MediaCommand.run(this, loadingDialog, filePath, rotationFile, () -> failed(rotationFile),
                 (width, height) -> new String[]{"-vf", transpose, "-c:a", "copy"});
     }
 }

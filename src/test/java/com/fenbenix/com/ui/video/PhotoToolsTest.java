@@ -78,7 +78,7 @@ public class PhotoToolsTest {
     @Test
     public void reverseEndsWithTheFirstFrame() throws Exception {
         YSVideoReverseActivity screen = open(YSVideoReverseActivity.class, video);
-        screen.titleView.performClick();
+        screen.actionButton.performClick();
         File out = done(screen, FileUtils.outputDir, R.string.video_reverse_success);
         assertEquals(duration(video), duration(out), 0.1);
         byte[] first = frame(video, "0");
@@ -89,14 +89,14 @@ public class PhotoToolsTest {
     public void rotationTurnsThePicture() throws Exception {
         YSVideoRotationActivity screen = open(YSVideoRotationActivity.class, video);
         screen.rotateOptionA.setChecked(true);
-        screen.titleView.performClick();
+        screen.actionButton.performClick();
         assertEquals("120x160", size(done(screen, FileUtils.outputDir, R.string.video_rotate_success)));
     }
 
     @Test
     public void silencingDropsTheSound() throws Exception {
         YSVideoSilencingActivity screen = open(YSVideoSilencingActivity.class, video);
-        screen.titleView.performClick();
+        screen.actionButton.performClick();
         File out = done(screen, FileUtils.outputDir, R.string.video_mute_success);
         assertEquals("video", probe(out, "stream=codec_type"));
     }
@@ -265,7 +265,7 @@ public class PhotoToolsTest {
             out.write("not a video".getBytes());
         }
         YSVideoReverseActivity screen = open(YSVideoReverseActivity.class, broken);
-        screen.titleView.performClick();
+        screen.actionButton.performClick();
         waitFor(() -> !screen.loadingDialog.isShowing());
         assertEquals(screen.getString(R.string.video_reverse_failure), ShadowToast.getTextOfLatestToast());
         assertEquals(0, new File(FileUtils.outputDir).list().length);

@@ -219,7 +219,7 @@ public class YSVideoMainActivity extends YSBaseActivity {
                                         // The popup shows only when cif is 1 and the server
                                         // version is strictly greater than the local one.
                                         if (info.cif == 1 && value < nextInt) {
-                                            new YSUpdatePop(YSVideoMainActivity.this, info).DataInit().showPopupWindow();
+                                            new YSUpdatePop(YSVideoMainActivity.this, info).initData().showPopupWindow();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();

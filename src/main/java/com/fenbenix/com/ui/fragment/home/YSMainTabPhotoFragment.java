@@ -57,16 +57,16 @@ public class YSMainTabPhotoFragment extends Fragment {
             YSTagInfo info = new Gson().fromJson(tagInfo, YSTagInfo.class);
             if (info.getCategoryList() != null) {
                 categories.clear();
-                List<String> backData = new ArrayList<>();
+                List<String> descriptions = new ArrayList<>();
                 for (int i = 0; i < info.getCategoryList().size(); i++) {
                     if (!info.getCategoryList().get(i).getKey().startsWith("video")) {
                         categories.add(info.getCategoryList().get(i));
-                        backData.add(info.getCategoryList().get(i).getDesc());
+                        descriptions.add(info.getCategoryList().get(i).getDesc());
                     }
                 }
                 // titles and categories stay index-aligned: tab i shows categories[i] and its page
                 // loads categories[i].getKey().
-                titles = backData.toArray(new String[categories.size()]);
+                titles = descriptions.toArray(new String[categories.size()]);
             }
             initViewPager();
             YSLiveDataBus.get().with("JUMP_TYPE", String.class).observe(getViewLifecycleOwner(), this::selectTabByKey);
@@ -114,22 +114,22 @@ public class YSMainTabPhotoFragment extends Fragment {
 
         // ViewPager2's first child is its internal RecyclerView; turning off its over-scroll
         // removes the edge glow.
-        View childAt = binding.viewPager.getChildAt(0);
-        if (childAt instanceof RecyclerView) {
-            childAt.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        View childView = binding.viewPager.getChildAt(0);
+        if (childView instanceof RecyclerView) {
+            childView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
     }
 
     private void setupTab(TabLayout.Tab tab, int position) {
-        View inflate = View.inflate(getActivity(), 2131558762, null);
-        TextView textView = inflate.findViewById(R.id.tabText);
+        View tabView = View.inflate(getActivity(), 2131558762, null);
+        TextView textView = tabView.findViewById(R.id.tabText);
         textView.setText(titles[position]);
         // Only the first tab starts highlighted; pageChangeCallback repaints every tab on each
         // page change.
         if (position == 0) {
             textView.setBackgroundResource(2131689580);
         }
-        tab.setCustomView(inflate);
+        tab.setCustomView(tabView);
     }
 
     private void selectRecommended(){
@@ -141,15 +141,15 @@ public class YSMainTabPhotoFragment extends Fragment {
         binding.viewPager.setCurrentItem(selectedIndex);
     }
 
-    /**
-     * The last category whose key matches wins; an unknown key re-selects the previously selected
-     * index.
-     */
     /** The jump bus's observer (app.listener.FragmentDataObserver) selects through this. */
     public static void selectTab(YSMainTabPhotoFragment fragment, String key) {
         fragment.selectTabByKey(key);
     }
 
+    /**
+     * The last category whose key matches wins; an unknown key re-selects the previously selected
+     * index.
+     */
     private void selectTabByKey(String key){
         for (int i = 0; i < categories.size(); i++) {
             if (categories.get(i).getKey().equals(key)) {
@@ -163,7 +163,7 @@ public class YSMainTabPhotoFragment extends Fragment {
         @Override
         public void onPageSelected(int position) {
             // The selected tab gets the highlighted background and every other tab the plain one.
-            for (int i = 0, j = binding.tabLayout.getTabCount(); i < j; i++) {
+            for (int i = 0, tabCount = binding.tabLayout.getTabCount(); i < tabCount; i++) {
                 TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
                 View customView = Objects.requireNonNull(tab).getCustomView();
                 TextView tabText = Objects.requireNonNull(customView).findViewById(R.id.tabText);

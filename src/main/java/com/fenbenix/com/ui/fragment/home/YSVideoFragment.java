@@ -48,9 +48,9 @@ public class YSVideoFragment extends Fragment {
             for (int i = 0; i < childCount; i++) {
                 TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
                 Objects.requireNonNull(tab);
-                View objView = tab.getCustomView();
-                Objects.requireNonNull(objView);
-                TextView itemTabTitle = (TextView) objView.findViewById(R.id.tab_title);
+                View tabView = tab.getCustomView();
+                Objects.requireNonNull(tabView);
+                TextView itemTabTitle = tabView.findViewById(R.id.tab_title);
                 if (tab.getPosition() == position) {
                     itemTabTitle.setTextColor(ContextCompat.getColor(requireActivity(), R.color.ys_theme_color));
                 } else {
