@@ -79,7 +79,7 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
     var saveBtn: TextView? = null
     private var screenWidth = 0
     private var dragStartX = 0
-    private var resultPath = ""
+    private var resultBase64 = ""
     private var from = 0
 
     companion object {
@@ -87,7 +87,7 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
          * Starts the screen directly rather than returning an Intent; "from" selects the feature
          * shown, from 1 to 6.
          */
-        fun getClassIntent(context: Context, from: Int) {
+        fun start(context: Context, from: Int) {
             val intent = Intent(context, YSActivityPhotoFixed::class.java)
             intent.putExtra("from", from)
             context.startActivity(intent)
@@ -103,17 +103,17 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
     }
 
     fun initView() {
-        yhExpressContainer = findViewById<View>(R.id.yh_express_container) as FrameLayout
-        bottomContent = findViewById<View>(R.id.activity_pf_bottom_content) as TextView
-        contrastLayout = findViewById<View>(R.id.rl_contrast) as RelativeLayout
-        headImg = findViewById<View>(R.id.iv_head) as ImageView
-        headTitle = findViewById<View>(R.id.tv_head_title) as TextView
-        imgDrag = findViewById<View>(R.id.rl_drag) as ImageView
-        maxLayout = findViewById<View>(R.id.rl_show_layout) as RelativeLayout
-        pathImg = findViewById<View>(R.id.iv_path_img) as YSRadiusImageView
-        pathLayout = findViewById<View>(R.id.rl_show_img_layout) as ViewGroup
-        resultPathImg = findViewById<View>(R.id.iv_result_img) as YSRadiusImageView
-        saveBtn = findViewById<View>(R.id.save_btn) as TextView
+        yhExpressContainer = findViewById(R.id.yh_express_container)
+        bottomContent = findViewById(R.id.activity_pf_bottom_content)
+        contrastLayout = findViewById(R.id.rl_contrast)
+        headImg = findViewById(R.id.iv_head)
+        headTitle = findViewById(R.id.tv_head_title)
+        imgDrag = findViewById(R.id.rl_drag)
+        maxLayout = findViewById(R.id.rl_show_layout)
+        pathImg = findViewById(R.id.iv_path_img)
+        pathLayout = findViewById(R.id.rl_show_img_layout)
+        resultPathImg = findViewById(R.id.iv_result_img)
+        saveBtn = findViewById(R.id.save_btn)
         saveBtn!!.setOnClickListener(this)
         findViewById<View>(R.id.iv_back).setOnClickListener(this)
         resultPathImg?.radiusSize = 10
@@ -130,10 +130,9 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
         contrastLayout?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val startX = contrastLayout?.width?.div(2)
-                pathLayout?.layoutParams
-                val rl = RelativeLayout.LayoutParams(90, RelativeLayout.LayoutParams.MATCH_PARENT)
-                startX?.let { rl.setMargins(it - 45, 0, 0, 0) }
-                imgDrag?.layoutParams = rl
+                val handleParams = RelativeLayout.LayoutParams(90, RelativeLayout.LayoutParams.MATCH_PARENT)
+                startX?.let { handleParams.setMargins(it - 45, 0, 0, 0) }
+                imgDrag?.layoutParams = handleParams
                 // The listener is removed through the drag handle's observer, not the container's.
                 imgDrag?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
             }
@@ -145,7 +144,7 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
         from = intent.getIntExtra("from", 0)
         // A missing "from" extra reads as 0, and then no demo pair or title is set.
         if (from != 0) {
-            processingPictures(from)
+            showMode(from)
         }
     }
 
@@ -161,11 +160,8 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
         if (AppUtils.isVipAvailable()) {
             return
         }
-        // Both branches load the GDT ad, so the TT loader is not reached from here.
-        when ("91") {
-            "88" -> loadGTDExpressAd()
-            else -> loadGTDExpressAd()
-        }
+        // The TT loader is not reached from here.
+        loadGTDExpressAd()
     }
 
     private fun loadTTExpressAd() {
@@ -194,8 +190,8 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
 
         val ttAdManager = AdManagerHolder.get() ?: return
         //创建TTAdNative对象，用于调用广告请求接口
-        val mTTAdNative = ttAdManager.createAdNative(this) ?: return
-        mTTAdNative.loadNativeExpressAd(adSlot, adNativeLoadListener)
+        val adNative = ttAdManager.createAdNative(this) ?: return
+        adNative.loadNativeExpressAd(adSlot, adNativeLoadListener)
     }
 
     private fun bindAdListener(ad: TTNativeExpressAd?) {
@@ -306,9 +302,9 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
                     // With a processed result present, the button saves it; otherwise it asks for
                     // storage permission and opens a single-photo picker, images only, whose
                     // result returns with request code 101.
-                    if (resultPath.isNotEmpty()) {
-                        val bitmap = BitmapUtils.stringToBitmap(resultPath)
-                        shareImage(bitmap)
+                    if (resultBase64.isNotEmpty()) {
+                        val bitmap = BitmapUtils.stringToBitmap(resultBase64)
+                        saveImage(bitmap)
                     } else {
                         PermissionUtils.applyWriteStoragePermission(this@YSActivityPhotoFixed, object : PermissionUtils.PermissionCallback {
                             override fun requestPermissionSuccess() {
@@ -378,8 +374,8 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
         return (dp * scale + 0.5f).toInt()
     }
 
-    private fun processingPictures(process: Int) {
-        when (process) {
+    private fun showMode(from: Int) {
+        when (from) {
             1 -> {
                 //黑白上色
                 bottomContent?.text = "将黑白图案生动地着色 \n 图片"
@@ -427,7 +423,7 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
 
     private fun uploadPhoto(path: String) {
         //图片计算放在ui主线程
-        val bt: Bitmap? = BitmapFactory.decodeFile(path)
+        val bitmap: Bitmap? = BitmapFactory.decodeFile(path)
         // A second decode with inJustDecodeBounds set reads only the width and height into
         // options, without allocating pixels, so the size check does not depend on the full bitmap
         // above.
@@ -442,34 +438,33 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
         // 1200x1400 portrait passes through unscaled because the compressed bitmap stays null.
         val compressedBitmap: Bitmap? = if (bitmapHeight > bitmapWidth) {
             if (bitmapHeight > sizeLimit) {
-                BitmapUtils.setBitmapHeight(bt, sizeLimit / bitmapHeight.toFloat() * bitmapWidth, sizeLimit.toFloat())
+                BitmapUtils.setBitmapHeight(bitmap, sizeLimit / bitmapHeight.toFloat() * bitmapWidth, sizeLimit.toFloat())
             } else {
                 null
             }
         } else if (bitmapWidth > sizeLimit) {
-            BitmapUtils.setBitmapHeight(bt, sizeLimit.toFloat(), sizeLimit / bitmapWidth.toFloat() * bitmapHeight)
+            BitmapUtils.setBitmapHeight(bitmap, sizeLimit.toFloat(), sizeLimit / bitmapWidth.toFloat() * bitmapHeight)
         } else {
             null
         }
         // Falls back to the uncompressed bitmap when no scaling happened, so exactly one of the
         // two bitmaps is encoded.
-        var imageBase64str: String = (if (compressedBitmap != null) {
+        var imageBase64: String = (if (compressedBitmap != null) {
             BitmapUtils.bitmapToBase64(compressedBitmap)
         } else {
-            BitmapUtils.bitmapToBase64(bt)
+            BitmapUtils.bitmapToBase64(bitmap)
         }) as String
         // Both bitmaps are recycled only after the Base64 string exists, so the encoded text no
         // longer needs their pixels.
-        bt?.recycle()
+        bitmap?.recycle()
         compressedBitmap?.recycle()
         // Newlines are stripped from the Base64 text before it goes into the request map, so the
         // server receives a single unbroken string.
-        imageBase64str = imageBase64str.replace("\n", "")
+        imageBase64 = imageBase64.replace("\n", "")
         val map: HashMap<String, String> = HashMap()
-        map["image"] = imageBase64str
+        map["image"] = imageBase64
         // An empty string is sent as myMark when no "soleMark" preference is stored.
-        val mark: String = PreferenceUtils.getPreferences("soleMark", "")
-        map["myMark"] = mark
+        map["myMark"] = PreferenceUtils.getPreferences("soleMark", "")
         // The server operation code is chosen from the "from" extra, which also picked the demo
         // images; any value outside 1 to 6 sends "-1".
         val operation: String = when (from) {
@@ -484,7 +479,7 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
         map["operation"] = operation
         ApiHolder.getLoginApi().imageProcessing(map)
                 .observe(this, YSBaseObserver(object : YSBaseObserverCallBack<YSApiResponse<String>>() {
-                    // onFinish closes the loading dialog opened in handlerPhoto; on success the
+                    // onFinish closes the loading dialog opened in handlePhoto; on success the
                     // Glide listener also closes it once the result image loads or fails.
                     override fun onFinish() {
                         dismissDialog()
@@ -498,11 +493,11 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
 
     private fun updatePhoto(path: String, data: YSApiResponse<String>) {
         // An empty data string counts as a failure: the server message is shown as a toast and
-        // resultPath stays unchanged, so the next save tap opens the album again.
+        // resultBase64 stays unchanged, so the next save tap opens the album again.
         if (data.data.isNotEmpty()) {
             // Storing the Base64 result here switches the save button from picking a photo to
             // saving this result.
-            resultPath = data.data
+            resultBase64 = data.data
             pathImg?.let { Glide.with(this).load(path).into(it) }
             // The result arrives as Base64 and is decoded to raw bytes so Glide can load it
             // directly.
@@ -527,7 +522,7 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
         }
     }
 
-    private fun shareImage(bitmap: Bitmap) {
+    private fun saveImage(bitmap: Bitmap) {
         try {
             // The temporary JPEG goes to the app cache directory, named with the current time in
             // milliseconds so successive saves do not overwrite each other.
@@ -560,14 +555,14 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
                     val resultPhotos: ArrayList<Photo>? = data?.getParcelableArrayListExtra("keyOfEasyPhotosResult")
                     // The picker allows one photo, so only the first entry is used.
                     if (resultPhotos != null && resultPhotos.isNotEmpty()) {
-                        handlerPhoto(resultPhotos[0])
+                        handlePhoto(resultPhotos[0])
                     }
                 }
             }
         }
     }
 
-    private fun handlerPhoto(photo: Photo) {
+    private fun handlePhoto(photo: Photo) {
         showLoadingDialog(getString(R.string.ys_behind_the_upload))
         // The upload runs inside lifecycleScope, so the work is tied to this activity's lifecycle.
         lifecycleScope.launch {

@@ -77,25 +77,25 @@ public class YSHomeFragment extends Fragment {
         // A local placeholder banner is shown first so the carousel is never blank while the
         // network request is pending; getBanner replaces it on success.
         initBanner();
-        binding.menuLayout1.setOnClickListener(v -> handlePhotoEntry(v));
+        binding.menuLayout1.setOnClickListener(v -> openCartoon(v));
 
-        binding.menuLayout4.setOnClickListener(v -> handleQipaoVideoEntry(v));
+        binding.menuLayout4.setOnClickListener(v -> openQipaoVideoSwap(v));
 
-        binding.menuLayout3.setOnClickListener(v -> handleVideoEntry(v));
+        binding.menuLayout3.setOnClickListener(v -> openVideoSwap(v));
 
-        binding.menuLayout5.setOnClickListener(v -> handleRecommendationEntry(v));
+        binding.menuLayout5.setOnClickListener(v -> openRecommendation(v));
 
-        binding.menuLayout6.setOnClickListener(v -> handleFifthEntry(v));
+        binding.menuLayout6.setOnClickListener(v -> openDetailPhoto(v));
 
-        binding.menuLayout7.setOnClickListener(v -> handleFourthEntry(v));
+        binding.menuLayout7.setOnClickListener(v -> openOldPhotoRepair(v));
 
-        binding.menuLayout8.setOnClickListener(v -> handleSeventhEntry(v));
+        binding.menuLayout8.setOnClickListener(v -> openStretchRepair(v));
 
-        binding.menuLayout9.setOnClickListener(v -> handleFirstEntry(v));
+        binding.menuLayout9.setOnClickListener(v -> openOriginalScene(v));
 
-        binding.menuLayout10.setOnClickListener(v -> handleEighthEntry(v));
+        binding.menuLayout10.setOnClickListener(v -> openPortraitPhoto(v));
 
-        binding.menuLayout2.setOnClickListener(v -> handleSixthEntry(v));
+        binding.menuLayout2.setOnClickListener(v -> openColorize(v));
 
         binding.menuLayout11.setOnClickListener(v -> startActivity(new Intent(requireActivity(), YSToolsActivity.class)));
 
@@ -201,30 +201,30 @@ public class YSHomeFragment extends Fragment {
 
     /**
      * Each menu entry passes a type code to the same photo screen. The codes 6 through 1 are
-     * spread across the handlers, and 5 is used by two entries (handleSeventhEntry and
-     * handleFirstEntry).
+     * spread across the handlers, and 5 is used by two entries (openStretchRepair and
+     * openOriginalScene).
      */
-    private void handlePhotoEntry(View view) {
-        YSActivityPhotoFixed.Companion.getClassIntent(requireActivity(), 6);
+    private void openCartoon(View view) {
+        YSActivityPhotoFixed.Companion.start(requireActivity(), 6);
     }
 
-    private void handleSeventhEntry(View view) {
-        YSActivityPhotoFixed.Companion.getClassIntent(requireActivity(), 5);
+    private void openStretchRepair(View view) {
+        YSActivityPhotoFixed.Companion.start(requireActivity(), 5);
     }
 
-    private void handleEighthEntry(View view) {
-        YSActivityPhotoFixed.Companion.getClassIntent(requireActivity(), 4);
+    private void openPortraitPhoto(View view) {
+        YSActivityPhotoFixed.Companion.start(requireActivity(), 4);
     }
 
-    private void handleFifthEntry(View view) {
-        YSActivityPhotoFixed.Companion.getClassIntent(requireActivity(), 3);
+    private void openDetailPhoto(View view) {
+        YSActivityPhotoFixed.Companion.start(requireActivity(), 3);
     }
 
-    private void handleFourthEntry(View view) {
-        YSActivityPhotoFixed.Companion.getClassIntent(requireActivity(), 2);
+    private void openOldPhotoRepair(View view) {
+        YSActivityPhotoFixed.Companion.start(requireActivity(), 2);
     }
 
-    private void handleVideoEntry(View view) {
+    private void openVideoSwap(View view) {
         // The jump type is posted before selectFace is called. requireActivity is cast to
         // YSVideoMainActivity, so hosting this fragment in any other activity throws
         // ClassCastException on tap.
@@ -232,20 +232,20 @@ public class YSHomeFragment extends Fragment {
         ((YSVideoMainActivity) requireActivity()).selectFace();
     }
 
-    private void handleSixthEntry(View view) {
-        YSActivityPhotoFixed.Companion.getClassIntent(requireActivity(), 1);
+    private void openColorize(View view) {
+        YSActivityPhotoFixed.Companion.start(requireActivity(), 1);
     }
 
-    private void handleFirstEntry(View view) {
-        YSActivityPhotoFixed.Companion.getClassIntent(requireActivity(), 5);
+    private void openOriginalScene(View view) {
+        YSActivityPhotoFixed.Companion.start(requireActivity(), 5);
     }
 
-    private void handleQipaoVideoEntry(View view) {
+    private void openQipaoVideoSwap(View view) {
         YSLiveDataBus.get().with("JUMP_TYPE").postValue("video_qipaoshipin");
         ((YSVideoMainActivity) requireActivity()).selectFace();
     }
 
-    private void handleRecommendationEntry(View view) {
+    private void openRecommendation(View view) {
         YSLiveDataBus.get().with("JUMP_TYPE").postValue("recommendation");
         ((YSVideoMainActivity) requireActivity()).selectFace();
     }
