@@ -107,13 +107,13 @@ public class YSTaskActivity extends YSBaseActivity {
 
         TTAdManager adManager = AdManagerHolder.get();
         if (adManager == null) return;
-        TTAdNative mTTAdNative = adManager.createAdNative(this);
-        if (mTTAdNative == null) return;
+        TTAdNative adNative = adManager.createAdNative(this);
+        if (adNative == null) return;
 
-        mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, s);
+            public void onError(int code, String message) {
+                Log.e(TAG, message);
                 binding.frameLayout.removeAllViews();
             }
 
@@ -393,11 +393,11 @@ public class YSTaskActivity extends YSBaseActivity {
                 .build();
         TTAdManager adManager = AdManagerHolder.get();
         if (adManager == null) return;
-        TTAdNative mTTAdNative = adManager.createAdNative(this);
-        if (mTTAdNative == null) return;
+        TTAdNative adNative = adManager.createAdNative(this);
+        if (adNative == null) return;
 
         showLoadingDialog(getString(R.string.tips_loading));
-        mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 dismissDialog();
@@ -528,8 +528,8 @@ public class YSTaskActivity extends YSBaseActivity {
     }
 
     private void copyToClipboard(String shareContent) {
-        ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setText(shareContent);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setText(shareContent);
         showToast("文案已复制到剪切板，快去朋友圈发布吧");
     }
 

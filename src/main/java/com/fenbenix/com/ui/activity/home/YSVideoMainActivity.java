@@ -106,7 +106,7 @@ public class YSVideoMainActivity extends YSBaseActivity {
         });
         // Users who are not logged in are sent to login instead of the task screen.
         binding.tabIcon.setOnClickListener(v -> {
-            if (!(boolean) PreferenceUtils.getPreferences("isLogin", false)) {
+            if (!PreferenceUtils.getPreferences("isLogin", false)) {
                 IntentUtils.intentActivity(this, YSLoginActivity.class);
                 return;
             }
@@ -131,7 +131,7 @@ public class YSVideoMainActivity extends YSBaseActivity {
         }else {
             binding.tabBar.faceTab.setVisibility(View.GONE);
         }
-        if (!(boolean) PreferenceUtils.getPreferences("checkSwitch", false)) {
+        if (!PreferenceUtils.getPreferences("checkSwitch", false)) {
             binding.tabIcon.setVisibility(View.GONE);
         } else {
             binding.tabIcon.setVisibility(View.VISIBLE);
@@ -152,9 +152,9 @@ public class YSVideoMainActivity extends YSBaseActivity {
         if (AppUtils.isVipAvailable()) {
             return;
         }
-        String codeIds = "YOUR_FULL_SCREEN_AD_CODE_ID";
+        String codeId = "YOUR_FULL_SCREEN_AD_CODE_ID";
 
-        loadInteractionAd(codeIds);
+        loadInteractionAd(codeId);
     }
 
     public ArrayList<Fragment> tabFragments;
@@ -190,9 +190,9 @@ public class YSVideoMainActivity extends YSBaseActivity {
                     public void onSuccess(YSApiResponse<YSDetection> response) {
 
                         if (response != null) {
-                            YSDetection serviceBean = response.getData();
-                            if (serviceBean != null) {
-                                YSDetection.VersionInfo info = serviceBean.versionInfo;
+                            YSDetection detection = response.getData();
+                            if (detection != null) {
+                                YSDetection.VersionInfo info = detection.versionInfo;
                                 if (info != null) {
 
                                     // These two values are stored whenever versionInfo is present,
@@ -203,22 +203,22 @@ public class YSVideoMainActivity extends YSBaseActivity {
                                     // catch drops the update prompt without affecting the rest of
                                     // the screen.
                                     try {
-                                        String str = "3.6.1";
+                                        String localVersion = "3.6.1";
                                         // The versions compare segment by segment, a missing
                                         // segment counting as 0: "3.7.0", "3.10.0" and "4.0" are
                                         // all newer than "3.6.1".
-                                        String[] local = str.split("\\.");
+                                        String[] local = localVersion.split("\\.");
                                         String[] server = info.vcode.split("\\.");
-                                        int value = 0;
-                                        int nextInt = 0;
-                                        for (int i = 0; i < Math.max(local.length, server.length) && value == nextInt; i++) {
-                                            value = i < local.length ? Integer.parseInt(local[i]) : 0;
-                                            nextInt = i < server.length ? Integer.parseInt(server[i]) : 0;
+                                        int localPart = 0;
+                                        int serverPart = 0;
+                                        for (int i = 0; i < Math.max(local.length, server.length) && localPart == serverPart; i++) {
+                                            localPart = i < local.length ? Integer.parseInt(local[i]) : 0;
+                                            serverPart = i < server.length ? Integer.parseInt(server[i]) : 0;
                                         }
 
                                         // The popup shows only when cif is 1 and the server
                                         // version is strictly greater than the local one.
-                                        if (info.cif == 1 && value < nextInt) {
+                                        if (info.cif == 1 && localPart < serverPart) {
                                             new YSUpdatePop(YSVideoMainActivity.this, info).initData().showPopupWindow();
                                         }
                                     } catch (Exception e) {
@@ -257,7 +257,7 @@ public class YSVideoMainActivity extends YSBaseActivity {
                                 // so it is created with setDynamicShortcuts. Later runs only call
                                 // updateShortcuts, which changes an existing shortcut with the
                                 // same id.
-                                if (TextUtils.isEmpty((String) PreferenceUtils.getPreferences("MONEY", ""))) {
+                                if (TextUtils.isEmpty(PreferenceUtils.getPreferences("MONEY", ""))) {
                                     PreferenceUtils.putPreferences("MONEY", response.getData().get(3).getPprice());
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                                         setupShortcuts();
@@ -310,24 +310,24 @@ public class YSVideoMainActivity extends YSBaseActivity {
                 //个性化模板广告期望的大小,单位dp
                 .setExpressViewAcceptedSize(300, 300)
                 .build();
-        TTAdManager mTTAdManager = AdManagerHolder.get();
+        TTAdManager adManager = AdManagerHolder.get();
 
         // There is no ad manager or native loader to use here, so the request is skipped quietly
         // without an error.
-        if (mTTAdManager == null) {
+        if (adManager == null) {
             return;
         }
-        TTAdNative mTTAdNative = mTTAdManager.createAdNative(getApplicationContext());
-        if (mTTAdNative == null) {
+        TTAdNative adNative = adManager.createAdNative(getApplicationContext());
+        if (adNative == null) {
             return;
         }
 
         //请求广告
-        mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
 
-                Log.e("YSVideoMainActivity", "Callback --> onError: " + code + ", " + String.valueOf(message));
+                Log.e("YSVideoMainActivity", "Callback --> onError: " + code + ", " + message);
             }
 
             @Override
@@ -393,9 +393,9 @@ public class YSVideoMainActivity extends YSBaseActivity {
         ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
         List<ShortcutInfo> shortcuts = new ArrayList<>();
 
-        Intent vipintent = new Intent(YSVideoMainActivity.this, YSVipActivity.class);
-        vipintent.setAction(Intent.ACTION_VIEW);
-        vipintent.putExtra("type", 1);
+        Intent vipIntent = new Intent(YSVideoMainActivity.this, YSVipActivity.class);
+        vipIntent.setAction(Intent.ACTION_VIEW);
+        vipIntent.putExtra("type", 1);
 
         // The id "id" must match the one used in updateShortcuts, or the update call has nothing
         // to replace. The label embeds the stored MONEY value, so MONEY must be written before
@@ -404,7 +404,7 @@ public class YSVideoMainActivity extends YSBaseActivity {
                 .setShortLabel("会员特惠" + PreferenceUtils.getPreferences("MONEY", "") + "元")
                 .setLongLabel("会员特惠" + PreferenceUtils.getPreferences("MONEY", "") + "元")
                 .setIcon(Icon.createWithResource(this, R.drawable.ys_icon))
-                .setIntent(vipintent)
+                .setIntent(vipIntent)
                 .build());
 
         shortcutManager.setDynamicShortcuts(shortcuts);
@@ -415,9 +415,9 @@ public class YSVideoMainActivity extends YSBaseActivity {
         ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
         List<ShortcutInfo> shortcuts = new ArrayList<>();
 
-        Intent vipintent = new Intent(YSVideoMainActivity.this, YSVipActivity.class);
-        vipintent.setAction(Intent.ACTION_VIEW);
-        vipintent.putExtra("type", 1);
+        Intent vipIntent = new Intent(YSVideoMainActivity.this, YSVipActivity.class);
+        vipIntent.setAction(Intent.ACTION_VIEW);
+        vipIntent.putExtra("type", 1);
 
         // updateShortcuts leaves dynamic shortcuts that are not already published unchanged, so
         // this relies on setupShortcuts having run earlier with the same id.
@@ -425,7 +425,7 @@ public class YSVideoMainActivity extends YSBaseActivity {
                 .setShortLabel("会员特惠" + PreferenceUtils.getPreferences("MONEY", "") + "元")
                 .setLongLabel("会员特惠" + PreferenceUtils.getPreferences("MONEY", "") + "元")
                 .setIcon(Icon.createWithResource(this, R.drawable.ys_icon))
-                .setIntent(vipintent)
+                .setIntent(vipIntent)
                 .build());
 
         shortcutManager.updateShortcuts(shortcuts);
@@ -459,8 +459,7 @@ public class YSVideoMainActivity extends YSBaseActivity {
         // The app name string is sent as openId, so renaming the app changes what this request
         // identifies.
         hashMap.put("openId", getString(R.string.app_name));
-        String type = "6";
-        hashMap.put("apsType", type);
+        hashMap.put("apsType", "6");
 
         ApiHolder.getLoginApi().getSetting(hashMap).observe(YSVideoMainActivity.this,
                 new YSBaseObserver<>(new YSBaseObserverCallBack<YSApiResponse<YSSettingInfo>>() {
@@ -468,15 +467,15 @@ public class YSVideoMainActivity extends YSBaseActivity {
                     public void onSuccess(YSApiResponse<YSSettingInfo> response) {
 
                         if (response != null) {
-                            YSSettingInfo serviceBean = response.getData();
-                            if (serviceBean != null) {
+                            YSSettingInfo settings = response.getData();
+                            if (settings != null) {
 
                                 // The server's appId, appKey and appSecret fields are stored under
                                 // the DELAY_ keys; readers of those keys get these values
                                 // unchanged.
-                                PreferenceUtils.putPreferences("DELAY_FIRST_TIME", serviceBean.getAppId());
-                                PreferenceUtils.putPreferences("DELAY_COUNT", serviceBean.getAppKey());
-                                PreferenceUtils.putPreferences("DELAY_TIME", serviceBean.getAppSecret());
+                                PreferenceUtils.putPreferences("DELAY_FIRST_TIME", settings.getAppId());
+                                PreferenceUtils.putPreferences("DELAY_COUNT", settings.getAppKey());
+                                PreferenceUtils.putPreferences("DELAY_TIME", settings.getAppSecret());
 
                             }
                         }
