@@ -107,7 +107,7 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
                         new ChoosePhotoDialog(YSChooseActivity.this, new ChoosePhotoDialog.OnChooseListener() {
                             @Override
                             public void onCamera() {
-                                takeCamera();
+                                openSystemCamera();
                             }
 
                             @Override
@@ -261,17 +261,17 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
     private void takePhoto(){
         // Path must be assigned before capturing, because the saved callback reads photoPath to
         // find the file.
-        photoPath = FileUtils.IMAGE_DIR + "/IMG-" + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
+        photoPath = FileUtils.IMAGE_DIR + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
         cameraController.takePhoto(photoPath);
     }
 
-    private void takeCamera(){
+    private void openSystemCamera(){
         Intent photoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (photoIntent.resolveActivity(getPackageManager()) != null) {
-            // This local shadows the field, so photoPath is unchanged; the result handler copies
-            // from photoUri to a fresh path instead.
-            String photoPath = FileUtils.IMAGE_DIR + "/IMG-" + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
-            File file = new File(photoPath);
+            // The field photoPath is left unchanged; the result handler copies from photoUri to a
+            // fresh path instead.
+            String outputPath = FileUtils.IMAGE_DIR + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
+            File file = new File(outputPath);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoUri = FileProvider.getUriForFile(YSChooseActivity.this, getPackageName() + ".fileprovider", file);
             }else{
@@ -313,7 +313,7 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
         }
         // The picked content is copied into a private file so compression works from a real path
         // rather than a content URI.
-        photoPath = FileUtils.IMAGE_DIR + "/IMG-" + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
+        photoPath = FileUtils.IMAGE_DIR + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
         try {
             FileUtils.copyFile(FileUtils.getStreamFromURI(this, selectedImage), new FileOutputStream(photoPath));
             if(new File(photoPath).exists()){
@@ -328,7 +328,7 @@ public class YSChooseActivity extends YSBaseActivity implements ImageCapture.OnI
     private void onTakePhotoResult(ActivityResult result) {
         // The camera app writes to photoUri only on RESULT_OK; cancelling leaves no image to copy.
         if (result.getResultCode() == RESULT_OK && photoUri != null) {
-            photoPath = FileUtils.IMAGE_DIR + "/IMG-" + dateFormat.format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
+            photoPath = FileUtils.IMAGE_DIR + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
             try {
                 FileUtils.copyFile(FileUtils.getStreamFromURI(this, photoUri), new FileOutputStream(photoPath));
                 if(new File(photoPath).exists()){

@@ -60,7 +60,7 @@ public class YSDetectActivity extends YSBaseActivity {
                     // The path extra is loaded asynchronously; the bitmap is saved and checked
                     // only once Glide delivers it. If loading fails, nothing more happens on this
                     // screen.
-                    savaFile(resource);
+                    saveFile(resource);
                 }
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {}
@@ -74,28 +74,28 @@ public class YSDetectActivity extends YSBaseActivity {
         });
     }
 
-    private void savaFile(Bitmap bitmap) {
+    private void saveFile(Bitmap bitmap) {
         if (bitmap != null) {
             FileOutputStream fos = null;
             try {
                 // The file name is taken from the time to the second, so two saves within the same
                 // second write to the same file.
                 path = ImageUtils.imageDir + "/IMG-" + dateFormat.format(System.currentTimeMillis()) + ".jpg";
-                File path = new File(this.path);
-                fos = new FileOutputStream(path);
+                File file = new File(path);
+                fos = new FileOutputStream(file);
                 if (getIntent().getBooleanExtra("needResize", false)) {
                     // Width is fixed at 720 and height keeps the aspect ratio, e.g. 1440x1080
                     // becomes 720x540. Integer math multiplies before dividing so the ratio is not
                     // truncated to zero.
-                    Bitmap resizeBitmap =  Bitmap.createScaledBitmap(bitmap, 720, 720 * bitmap.getHeight() / bitmap.getWidth(), true);
+                    Bitmap resizeBitmap = Bitmap.createScaledBitmap(bitmap, 720, 720 * bitmap.getHeight() / bitmap.getWidth(), true);
                     if (resizeBitmap != null) resizeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 }
                 else bitmap.compress(Bitmap.CompressFormat.JPEG,90,fos);
                 // The next step reads the file back by path while the stream is still open and not
                 // yet flushed here; the flush and close only happen in the finally block.
-                if (path.exists()) {
+                if (file.exists()) {
                     if (!skipCheck) detect();
-                    else extractedCheck();
+                    else openNextScreen();
                 }
             } catch (Exception e) {
                 // a failure while writing the image ends the check
@@ -133,27 +133,27 @@ public class YSDetectActivity extends YSBaseActivity {
             }
 
             @Override
-            public void onSuccess(YSApiResponse ysApiResponse) {
-                if (ysApiResponse != null) {
+            public void onSuccess(YSApiResponse response) {
+                if (response != null) {
                     binding.rightContainer.setVisibility(View.GONE);
                     binding.loadingView.setVisibility(View.GONE);
-                    binding.statusText.setText(ysApiResponse.getMessage());
-                    if (ysApiResponse.isSuccess()) {
+                    binding.statusText.setText(response.getMessage());
+                    if (response.isSuccess()) {
                         binding.secondImage.setVisibility(View.VISIBLE);
                         binding.leftContainer.setBackgroundResource(R.drawable.ys_pattern_to_camera_complete_bg);
                         binding.leftContainer.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                extractedCheck();
+                                openNextScreen();
                             }
                         });
                         // After a successful check the next step runs after 1000 ms, and a tap on
-                        // the left container can also trigger it. Both routes call extractedCheck,
+                        // the left container can also trigger it. Both routes call openNextScreen,
                         // which goes on only the first time.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                extractedCheck();
+                                openNextScreen();
                             }
                         },1000);
                     }else {
@@ -171,7 +171,7 @@ public class YSDetectActivity extends YSBaseActivity {
         }));
     }
 
-    private void extractedCheck() {
+    private void openNextScreen() {
         // A tap on the left container and the delayed call both lead here; only the first goes on.
         if (isFinishing()) return;
         Intent intent = null;

@@ -212,12 +212,12 @@ public class YSFaceCompareActivity extends YSBaseActivity implements ImageCaptur
                         }
 
                         @Override
-                        public void onSuccess(YSApiResponse<String> ysApiResponse) {
-                            if (ysApiResponse.isSuccess()) {
+                        public void onSuccess(YSApiResponse<String> response) {
+                            if (response.isSuccess()) {
                                 // The data field holds a similarity score, and 80 or more counts
                                 // as a match; for example "79.5" is rejected and "80" is accepted.
                                 // Text that is not a number makes parseFloat throw.
-                                if (TextUtils.isEmpty(ysApiResponse.getData()) || !(Float.parseFloat(ysApiResponse.getData()) >= 80)){
+                                if (TextUtils.isEmpty(response.getData()) || !(Float.parseFloat(response.getData()) >= 80)){
                                     showToast("识别错误，非本人！");
                                 }else {
                                     // Passes the path of the compressed reference photo, not the

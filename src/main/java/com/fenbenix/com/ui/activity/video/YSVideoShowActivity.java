@@ -149,8 +149,8 @@ public class YSVideoShowActivity extends YSBaseActivity {
                 if (!PreferenceUtils.getPreferences("isLogin",false)) {
                     IntentUtils.intentActivity(YSVideoShowActivity.this, YSLoginActivity.class);
                 }else {
-                    YSUploadMaterialPopup selectPicturePopup = new YSUploadMaterialPopup();
-                    selectPicturePopup.show(getSupportFragmentManager(),"YSUploadMaterialPopup");
+                    YSUploadMaterialPopup uploadPopup = new YSUploadMaterialPopup();
+                    uploadPopup.show(getSupportFragmentManager(),"YSUploadMaterialPopup");
                 }
             }
         });
@@ -175,7 +175,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
                 finish();
             }
         });
-        handlerTemplateList((YSTempInfo.TemplateListBean) getIntent().getSerializableExtra("info"));
+        handleTemplateList((YSTempInfo.TemplateListBean) getIntent().getSerializableExtra("info"));
 
         YSLiveDataBus.get()
                 .with("DETECT_SUCCESS", String.class)
@@ -306,7 +306,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
                     loadingDialog = new LoadingDialog(YSVideoShowActivity.this);
                     loadingDialog.show("保存中....");
                     if (!TextUtils.isEmpty(videoUrl)){
-                        downLoadFile("sava");
+                        downLoadFile("save");
                     }
                 }
             }
@@ -314,9 +314,9 @@ public class YSVideoShowActivity extends YSBaseActivity {
         binding.copyrightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CopyrightPopup view = new CopyrightPopup(YSVideoShowActivity.this,"图片，视频均来自网络,如有侵权联系请联系客服删除(微信："+PreferenceUtils.getPreferences("WXS","")+"）");
+                CopyrightPopup popup = new CopyrightPopup(YSVideoShowActivity.this,"图片，视频均来自网络,如有侵权联系请联系客服删除(微信："+PreferenceUtils.getPreferences("WXS","")+"）");
 
-                view.show();
+                popup.show();
             }
         });
     }
@@ -339,9 +339,9 @@ public class YSVideoShowActivity extends YSBaseActivity {
                 if (response != null) {
                     if (response.exists()){
 
-                        // "sava" is the save type, as passed by the save click handler; any other
+                        // "save" is the save type, as passed by the save click handler; any other
                         // value shares the file.
-                        if (type.equals("sava")){
+                        if (type.equals("save")){
                             FileUtils.copyPrivateToVideo(YSVideoShowActivity.this,response.getAbsolutePath());
                             Intent intent = new Intent(YSVideoShowActivity.this,YSKeepActivity.class);
                             intent.putExtra("type","video");
@@ -353,7 +353,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
                         }
 
                     }else {
-                        if (type.equals("sava")){
+                        if (type.equals("save")){
                             ToastUtils.showToast("保存失败");
                         }else {
                             ToastUtils.showToast("分享失败");
@@ -365,25 +365,25 @@ public class YSVideoShowActivity extends YSBaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 loadingDialog.dismiss();
-                ToastUtils.showToast(type.equals("sava") ? "保存失败" : "分享失败");
+                ToastUtils.showToast(type.equals("save") ? "保存失败" : "分享失败");
             }
         });
     }
 
     private void shareVideo(String path){
         File file = new File(path);
-        Intent share_intent = new Intent();
-        share_intent.setAction(Intent.ACTION_SEND);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uri= FileProvider.getUriForFile(YSVideoShowActivity.this, "com.fenbenix.com.fileprovider", file);
-            share_intent.putExtra(Intent.EXTRA_STREAM, uri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         }else {
-            share_intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         }
-        share_intent.setType("video/*");
-        share_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(Intent.createChooser(share_intent,getString(R.string.ys_wechat_share)));
+        shareIntent.setType("video/*");
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(shareIntent,getString(R.string.ys_wechat_share)));
 
     }
 
@@ -391,7 +391,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
      * The list starts with the template passed in the Intent, and more templates of the same kind
      * are appended after it.
      */
-    private void handlerTemplateList(YSTempInfo.TemplateListBean template){
+    private void handleTemplateList(YSTempInfo.TemplateListBean template){
         templateList.clear();
         templateList.add(template);
         addData();
@@ -531,9 +531,9 @@ public class YSVideoShowActivity extends YSBaseActivity {
     //视频合成
     private void faceVideoFusion() {
         VideoManager.onPause();
-        String base = FileUtils.imageToBase64(photoPath);
+        String imageBase64 = FileUtils.imageToBase64(photoPath);
         // When the photo yields no Base64 data the attempt ends as a failure.
-        if(TextUtils.isEmpty(base)){
+        if(TextUtils.isEmpty(imageBase64)){
             faceVideoFail();
             return;
         }
@@ -541,7 +541,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
         // The result belongs to this page's template, even if the user swipes on while it is made.
         taskPosition = position;
         HashMap<String, Object> params = new HashMap<>();
-        params.put("image", base);
+        params.put("image", imageBase64);
         params.put("modelId", templateList.get(position).getModelId());
         params.put("projectId", templateList.get(position).getProjectId());
         params.put("rspImgType", templateList.get(position).getRspImgType());
@@ -550,9 +550,9 @@ public class YSVideoShowActivity extends YSBaseActivity {
         // The request parameters are sent as one JSON string under the "body" key rather than as
         // separate fields.
         String json = gson.toJson(params);
-        HashMap<String, String> params2 = new HashMap<>();
-        params2.put("body", json);
-        ApiHolder.getLoginApi().videoInTheFace(params2).observe(this, new YSBaseObserver<>(new YSBaseObserverCallBack<YSApiResponse<YSVideoResultInfo>>(){
+        HashMap<String, String> request = new HashMap<>();
+        request.put("body", json);
+        ApiHolder.getLoginApi().videoInTheFace(request).observe(this, new YSBaseObserver<>(new YSBaseObserverCallBack<YSApiResponse<YSVideoResultInfo>>(){
 
             @Override
             public void onFail(String errMsg) {
@@ -563,23 +563,23 @@ public class YSVideoShowActivity extends YSBaseActivity {
             }
 
             @Override
-            public void onSuccess(YSApiResponse<YSVideoResultInfo> o) {
-                Log.i("videoInTheFace","onSuccess "+o.getMessage()+(o.getData() != null ? " "+o.getData().getMsg()+" "+o.getData().getVideoUrl() : ""));
-                if (o.getData() != null) {
+            public void onSuccess(YSApiResponse<YSVideoResultInfo> response) {
+                Log.i("videoInTheFace","onSuccess "+response.getMessage()+(response.getData() != null ? " "+response.getData().getMsg()+" "+response.getData().getVideoUrl() : ""));
+                if (response.getData() != null) {
                     // A taskId means the result is produced asynchronously and must be polled; it
                     // takes precedence over a videoUrl in the same reply.
-                    if (!TextUtils.isEmpty(o.getData().getTaskId())){
+                    if (!TextUtils.isEmpty(response.getData().getTaskId())){
                         // The counter is reset before the first poll so each generation gets the
                         // full maxRetries budget.
                         pollCount = 0;
-                        taskId = o.getData().getTaskId();
+                        taskId = response.getData().getTaskId();
                         // The first check waits firstDelay, which is longer by default than
                         // retryDelay, before the first result request.
                         handler.postDelayed(pollRunnable, firstDelay);
-                    }else if (!TextUtils.isEmpty(o.getData().getVideoUrl())){
+                    }else if (!TextUtils.isEmpty(response.getData().getVideoUrl())){
                         generating = false;
                         binding.pager.setCurrentItem(taskPosition, false);
-                        videoUrl = o.getData().getVideoUrl();
+                        videoUrl = response.getData().getVideoUrl();
                         binding.stickerButton.setVisibility(View.GONE);
                         binding.resetButton.setVisibility(View.GONE);
                         binding.bottomBar.setVisibility(View.VISIBLE);
@@ -605,12 +605,12 @@ public class YSVideoShowActivity extends YSBaseActivity {
     }
 
     private void readVideoResult(String taskId){
-        HashMap<String, String> params2 = new HashMap<>();
-        params2.put("source", templateList.get(taskPosition).getRspImgType());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("source", templateList.get(taskPosition).getRspImgType());
         // Polling sends the rspImgType of the template that started the task as "source", whichever
         // page is shown now.
-        params2.put("taskId", taskId);
-        ApiHolder.getLoginApi().videoInTheFaceResult(params2).observe(this, new YSBaseObserver<>(new YSBaseObserverCallBack<YSApiResponse<YSVideoResultInfo>>(){
+        params.put("taskId", taskId);
+        ApiHolder.getLoginApi().videoInTheFaceResult(params).observe(this, new YSBaseObserver<>(new YSBaseObserverCallBack<YSApiResponse<YSVideoResultInfo>>(){
 
             @Override
             public void onFail(String errMsg) {
@@ -640,16 +640,16 @@ public class YSVideoShowActivity extends YSBaseActivity {
             }
 
             @Override
-            public void onSuccess(YSApiResponse<YSVideoResultInfo> o) {
-                Log.i("videoInTheFace","onSuccess "+o.getMessage()+(o.getData() != null ? " "+o.getData().getMsg()+" "+o.getData().getVideoUrl() : ""));
-                if (o.getData() != null) {
-                    if (!TextUtils.isEmpty(o.getData().getVideoUrl())){
+            public void onSuccess(YSApiResponse<YSVideoResultInfo> response) {
+                Log.i("videoInTheFace","onSuccess "+response.getMessage()+(response.getData() != null ? " "+response.getData().getMsg()+" "+response.getData().getVideoUrl() : ""));
+                if (response.getData() != null) {
+                    if (!TextUtils.isEmpty(response.getData().getVideoUrl())){
                         // generating is cleared here, as on the direct-URL path in
                         // faceVideoFusion, so a later photo starts another generation; the
                         // result is shown on the page of its template.
                         generating = false;
                         binding.pager.setCurrentItem(taskPosition, false);
-                        videoUrl = o.getData().getVideoUrl();
+                        videoUrl = response.getData().getVideoUrl();
                         binding.stickerButton.setVisibility(View.GONE);
                         binding.resetButton.setVisibility(View.GONE);
                         binding.bottomBar.setVisibility(View.VISIBLE);
@@ -735,7 +735,7 @@ public class YSVideoShowActivity extends YSBaseActivity {
 
     private void loadGTDExpressAd() {
         binding.frameContainer.removeAllViews();
-        UnifiedBannerView bv = new UnifiedBannerView(this, "YOUR_GDT_BANNER_ID", new UnifiedBannerADListener() {
+        UnifiedBannerView bannerView = new UnifiedBannerView(this, "YOUR_GDT_BANNER_ID", new UnifiedBannerADListener() {
             @Override
             public void onADReceive() {
                 Log.i("YSPhotoShowActivity","onADReceive");
@@ -776,9 +776,9 @@ public class YSVideoShowActivity extends YSBaseActivity {
                 Log.i("YSPhotoShowActivity","广告出错："+error.getErrorMsg());
             }
         });
-        binding.frameContainer.addView(bv, getUnifiedBannerLayoutParams());
+        binding.frameContainer.addView(bannerView, getUnifiedBannerLayoutParams());
         /* 发起广告请求，收到广告数据后会展示数据    */
-        bv.loadAD();
+        bannerView.loadAD();
     }
 
     private void loadTTExpressAd() {
