@@ -140,7 +140,7 @@ public class YSMeFragment extends Fragment {
             }
         });
 
-        // Shows login when logged out, or a confirm dialog that calls delAccount through logout().
+        // Shows login when logged out, or a confirm dialog that calls delAccount through deleteAccount().
         binding.linearLayout7.setOnClickListener(this::onDeleteAccountClick);
 
         binding.imageView2.setOnClickListener(new View.OnClickListener() {
@@ -151,8 +151,8 @@ public class YSMeFragment extends Fragment {
                 if (!PreferenceUtils.getPreferences("isLogin", false))
                     IntentUtils.intentActivity(getActivity(), YSLoginActivity.class);
                 else {
-                    Intent messageIntent = new Intent(getActivity(), YSVipActivity.class);
-                    startActivityForResult(messageIntent, 1);
+                    Intent vipIntent = new Intent(getActivity(), YSVipActivity.class);
+                    startActivityForResult(vipIntent, 1);
                 }
             }
         });
@@ -233,7 +233,7 @@ public class YSMeFragment extends Fragment {
      * Sends the stored soleMark under both keys. Only on success is local state wiped and the page
      * redrawn as logged out.
      */
-    private void logout() {
+    private void deleteAccount() {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("soleMark", PreferenceUtils.getPreferences("soleMark", ""));
         paramsMap.put("capiSignParam", PreferenceUtils.getPreferences("soleMark", ""));
@@ -261,7 +261,7 @@ public class YSMeFragment extends Fragment {
             IntentUtils.intentActivity(getActivity(), YSLoginActivity.class);
         } else {
             new ConfirmDialog(getActivity(), getString(2131821008))
-                    .setListerner(() -> requestLogout(this));
+                    .setListerner(() -> requestDeleteAccount(this));
         }
     }
 
@@ -292,8 +292,8 @@ public class YSMeFragment extends Fragment {
         fragment.initData();
     }
 
-    public static void requestLogout(YSMeFragment fragment) {
-        fragment.logout();
+    public static void requestDeleteAccount(YSMeFragment fragment) {
+        fragment.deleteAccount();
     }
 
     /**
@@ -316,7 +316,7 @@ public class YSMeFragment extends Fragment {
 
     private void loadGTDExpressAd() {
         // Width is the full screen width.
-        NativeExpressAD adManager = new NativeExpressAD(requireActivity(), new ADSize(ScreenUtils.getScreenWidth(requireContext()), -2), "YOUR_GDT_POS_ID", new NativeExpressAD.NativeExpressADListener() {
+        NativeExpressAD nativeExpressAD = new NativeExpressAD(requireActivity(), new ADSize(ScreenUtils.getScreenWidth(requireContext()), -2), "YOUR_GDT_POS_ID", new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
                 // loadAD(1) requests a single ad, so only the first element is used; this assumes
@@ -372,12 +372,12 @@ public class YSMeFragment extends Fragment {
 
             @Override
             public void onNoAD(AdError error) {
-                Log.e("YHMeFragment", new StringBuilder("adError: code=").append(error.getErrorCode()).append(" msg=").append(error.getErrorMsg()).toString());
+                Log.e("YHMeFragment", "adError: code=" + error.getErrorCode() + " msg=" + error.getErrorMsg());
             }
         });
         // Autoplay policy 0 with muted playback.
-        adManager.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
-        adManager.loadAD(1);
+        nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
+        nativeExpressAD.loadAD(1);
     }
 
     /**
@@ -391,19 +391,19 @@ public class YSMeFragment extends Fragment {
                 .setExpressViewAcceptedSize(300, 300)
                 .setSupportDeepLink(true).build();
 
-        TTAdManager mTTAdManager = AdManagerHolder.get();
+        TTAdManager adManager = AdManagerHolder.get();
 
         // The ad manager may be unavailable; in that case nothing is requested.
-        if (mTTAdManager == null)
+        if (adManager == null)
             return;
 
-        TTAdNative mTTAdNative = mTTAdManager.createAdNative(requireActivity());
+        TTAdNative adNative = adManager.createAdNative(requireActivity());
 
-        if (mTTAdNative == null)
+        if (adNative == null)
             return;
 
         //请求广告数据
-        mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
             public void onError(int code, String message) {
@@ -491,12 +491,12 @@ public class YSMeFragment extends Fragment {
             @Override
             public void onSuccess(YSApiResponse<YSUser> response) {
                 // A null data payload leaves the cache and the UI untouched.
-                if ((response).getData() != null) {
-                    PreferenceUtils.putPreferences("soleMark", (response).getData().getSoleMark());
-                    PreferenceUtils.putPreferences("status", (response).getData().getStatus());
-                    PreferenceUtils.putPreferences("memberStatus", (response).getData().getMemberStatus());
-                    PreferenceUtils.putPreferences("expireTime", (response).getData().getExpireTime());
-                    PreferenceUtils.putPreferences("PNAME", (response).getData().getPname());
+                if (response.getData() != null) {
+                    PreferenceUtils.putPreferences("soleMark", response.getData().getSoleMark());
+                    PreferenceUtils.putPreferences("status", response.getData().getStatus());
+                    PreferenceUtils.putPreferences("memberStatus", response.getData().getMemberStatus());
+                    PreferenceUtils.putPreferences("expireTime", response.getData().getExpireTime());
+                    PreferenceUtils.putPreferences("PNAME", response.getData().getPname());
                     reloadData(YSMeFragment.this);
                 }
             }
