@@ -153,10 +153,6 @@ public class YSPhotoAddLogoActivity extends YSBaseActivity implements View.OnCli
         init();
     }
 
-    public static void dispatchActivityResult(YSPhotoAddLogoActivity activity, ActivityResult result) {
-        activity.handlePickResult(result);
-    }
-
     private void handlePickResult(ActivityResult result) {
         setImage(result.getData());
     }
@@ -166,11 +162,7 @@ public class YSPhotoAddLogoActivity extends YSBaseActivity implements View.OnCli
      * the result API requires.
      */
     public ActivityResultLauncher<Intent> pickImageLauncher = this.registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> dispatchActivityResult(this, result));
-
-    public static void startPickImage(YSPhotoAddLogoActivity activity) {
-        activity.pickImage();
-    }
+            new ActivityResultContracts.StartActivityForResult(), result -> handlePickResult(result));
 
     private void pickImage() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -264,7 +256,7 @@ public class YSPhotoAddLogoActivity extends YSBaseActivity implements View.OnCli
                 PermissionHelper.applyWriteStoragePermission(this, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void requestPermissionSuccess() {
-                        YSPhotoAddLogoActivity.startPickImage(YSPhotoAddLogoActivity.this);
+                        pickImage();
                     }
 
                     @Override

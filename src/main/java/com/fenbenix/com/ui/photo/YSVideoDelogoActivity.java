@@ -48,7 +48,7 @@ public class YSVideoDelogoActivity extends YSBaseActivity{
         setContentView(view);
         delogoButton = view.findViewById(R.id.bt_detail);
         delogoButton.setText(getString(R.string.logo_remove));
-        delogoButton.setOnClickListener(v -> requestDelogo(this));
+        delogoButton.setOnClickListener(v -> videoDelogo());
 
         ((TextView)view.findViewById(R.id.title_name)).setText(getString(R.string.video_delogo));
         view.findViewById(R.id.back).setOnClickListener(v -> finish());
@@ -116,10 +116,10 @@ public class YSVideoDelogoActivity extends YSBaseActivity{
     private void setUpListeners() {
         videoView.setOnPreparedListener(mp -> {
             mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
-            notifyVideoPrepared(this, mp);
+            videoPrepared(mp);
         });
-        videoView.setOnCompletionListener(mp -> notifyVideoCompleted(this));
-        playPauseView.setOnClickListener(v -> onPlayPauseClicked(this));
+        videoView.setOnCompletionListener(mp -> videoCompleted());
+        playPauseView.setOnClickListener(v -> playVideoOrPause());
     }
 
     private void videoCompleted() {
@@ -177,26 +177,6 @@ public class YSVideoDelogoActivity extends YSBaseActivity{
         pauseVideo();
         setPlayPauseViewIcon(videoView.isPlaying());
         removeLogo(savePath + getString(R.string.delogo_video) + timeStamp + ".mp4");
-    }
-
-    /**
-     * These static forwarders let the lambdas in onCreate and setUpListeners reach the private
-     * handlers through an explicit instance.
-     */
-    public static void notifyVideoPrepared(YSVideoDelogoActivity self, MediaPlayer mp) {
-        self.videoPrepared(mp);
-    }
-
-    public static void notifyVideoCompleted(YSVideoDelogoActivity self) {
-        self.videoCompleted();
-    }
-
-    public static void onPlayPauseClicked(YSVideoDelogoActivity self) {
-        self.playVideoOrPause();
-    }
-
-    public static void requestDelogo(YSVideoDelogoActivity self) {
-        self.videoDelogo();
     }
 
     /**

@@ -244,7 +244,7 @@ public class YSMeFragment extends Fragment {
                 // back as false, so later reads see an explicit logged-out state.
                 PreferenceUtils.clear();
                 PreferenceUtils.putPreferences("isLogin", false);
-                reloadData(YSMeFragment.this);
+                initData();
                 binding.linearLayout8.setVisibility(View.GONE);
                 binding.linearLayout7.setVisibility(View.INVISIBLE);
             }
@@ -261,7 +261,7 @@ public class YSMeFragment extends Fragment {
             IntentUtils.intentActivity(getActivity(), YSLoginActivity.class);
         } else {
             new ConfirmDialog(getActivity(), getString(2131821008))
-                    .setListerner(() -> requestDeleteAccount(this));
+                    .setListerner(this::deleteAccount);
         }
     }
 
@@ -279,21 +279,9 @@ public class YSMeFragment extends Fragment {
         // the logged-out layout.
         PreferenceUtils.clear();
         PreferenceUtils.putPreferences("isLogin", false);
-        reloadData(this);
+        initData();
         binding.linearLayout8.setVisibility(View.GONE);
         binding.linearLayout7.setVisibility(View.INVISIBLE);
-    }
-
-    /**
-     * Static entry points to these private methods (app.listener.FragmentDataObserver calls
-     * onLoginEvent).
-     */
-    public static void reloadData(YSMeFragment fragment) {
-        fragment.initData();
-    }
-
-    public static void requestDeleteAccount(YSMeFragment fragment) {
-        fragment.deleteAccount();
     }
 
     /**
@@ -316,7 +304,7 @@ public class YSMeFragment extends Fragment {
 
     private void loadGTDExpressAd() {
         // Width is the full screen width.
-        NativeExpressAD nativeExpressAD = new NativeExpressAD(requireActivity(), new ADSize(ScreenUtils.getScreenWidth(requireContext()), -2), "YOUR_GDT_POS_ID", new NativeExpressAD.NativeExpressADListener() {
+        NativeExpressAD nativeExpressAD = new NativeExpressAD(requireActivity(), new ADSize(ScreenUtils.getScreenWidth(requireContext()), ADSize.AUTO_HEIGHT), "YOUR_GDT_POS_ID", new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
                 // loadAD(1) requests a single ad, so only the first element is used; this assumes
@@ -375,8 +363,8 @@ public class YSMeFragment extends Fragment {
                 Log.e("YHMeFragment", "adError: code=" + error.getErrorCode() + " msg=" + error.getErrorMsg());
             }
         });
-        // Autoplay policy 0 with muted playback.
-        nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
+        // Muted autoplay on Wi-Fi.
+        nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build());
         nativeExpressAD.loadAD(1);
     }
 
@@ -497,7 +485,7 @@ public class YSMeFragment extends Fragment {
                     PreferenceUtils.putPreferences("memberStatus", response.getData().getMemberStatus());
                     PreferenceUtils.putPreferences("expireTime", response.getData().getExpireTime());
                     PreferenceUtils.putPreferences("PNAME", response.getData().getPname());
-                    reloadData(YSMeFragment.this);
+                    initData();
                 }
             }
         }));
@@ -510,6 +498,7 @@ public class YSMeFragment extends Fragment {
         initData();
     }
 
+    /** The login bus's observer (app.listener.FragmentDataObserver) refreshes through this. */
     public static void onLoginEvent(YSMeFragment fragment, Boolean event) {
         fragment.onLoginEvent(event);
     }
