@@ -236,9 +236,8 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
      * 加载广点通广告
      */
     private fun loadGTDExpressAd() {
-        // A height of -2 requests an ad height that adapts to content, with the width matching the
-        // screen.
-        val nativeExpressAD = NativeExpressAD(this, ADSize(ScreenUtils.getScreenWidth(this), -2), "YOUR_GDT_POS_ID", object : NativeExpressAD.NativeExpressADListener {
+        // The ad height adapts to its content, with the width matching the screen.
+        val nativeExpressAD = NativeExpressAD(this, ADSize(ScreenUtils.getScreenWidth(this), ADSize.AUTO_HEIGHT), "YOUR_GDT_POS_ID", object : NativeExpressAD.NativeExpressADListener {
             override fun onADLoaded(list: MutableList<NativeExpressADView>) {
                 val nativeExpressADView = list[0]
                 nativeExpressADView.render()
@@ -283,7 +282,7 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
                 Log.e("ActivityPhotoFixed", "onADOpenOverlay")
             }
         })
-        nativeExpressAD.setVideoOption(VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build())
+        nativeExpressAD.setVideoOption(VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build())
         // Only one ad is requested, which is why only the first list entry is shown.
         nativeExpressAD.loadAD(1)
     }

@@ -329,9 +329,9 @@ public class YSHomeFragment extends Fragment {
                 Log.e("YSHomeFragment", "onADCloseOverlay");
             }
         });
-        // Video ads autoplay muted; the autoplay policy value is passed as given.
+        // Video ads autoplay muted, on Wi-Fi.
         nativeExpressAD.setVideoOption(new com.qq.e.ads.cfg.VideoOption.Builder()
-                .setAutoPlayPolicy(0)
+                .setAutoPlayPolicy(com.qq.e.ads.cfg.VideoOption.AutoPlayPolicy.WIFI)
                 .setAutoPlayMuted(true).build());
         nativeExpressAD.loadAD(1);
 

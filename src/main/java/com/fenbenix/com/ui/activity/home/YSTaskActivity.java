@@ -294,7 +294,7 @@ public class YSTaskActivity extends YSBaseActivity {
             }
         });
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
-                .setAutoPlayPolicy(0)
+                .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI)
                 .setAutoPlayMuted(true)
                 .build());
         nativeExpressAD.loadAD(1);
