@@ -120,7 +120,7 @@ public class YSFaceCompareActivity extends YSBaseActivity implements ImageCaptur
         // The reference photo and the new capture are compressed independently. Each success sets
         // its own flag, and the compare request runs only once both flags are set, in whichever
         // order they arrive; a new capture starts with both flags cleared.
-        firstUploaded = secondUploaded = false;
+        photoCompressed = captureCompressed = false;
         Luban.with(this).load(photoPath).setTargetDir(ImageUtils.imageDir).setCompressListener(new OnCompressListener(){
 
             @Override
@@ -131,7 +131,7 @@ public class YSFaceCompareActivity extends YSBaseActivity implements ImageCaptur
             @Override
             public void onSuccess(File file) {
                 photoPath = file.getAbsolutePath();
-                setFirstUploaded(true);
+                setPhotoCompressed(true);
             }
 
             // If either compression fails its flag stays false, so no compare request is sent; the
@@ -152,7 +152,7 @@ public class YSFaceCompareActivity extends YSBaseActivity implements ImageCaptur
             @Override
             public void onSuccess(File file) {
                 capturePath = file.getAbsolutePath();
-                setSecondUploaded(true);
+                setCaptureCompressed(true);
             }
 
             @Override
@@ -170,22 +170,22 @@ public class YSFaceCompareActivity extends YSBaseActivity implements ImageCaptur
         });
     }
 
-    public boolean firstUploaded = false,secondUploaded = false;
-    private void setFirstUploaded(boolean uploaded){
-        this.firstUploaded = uploaded;
-        uploadImageCompare();
+    public boolean photoCompressed = false,captureCompressed = false;
+    private void setPhotoCompressed(boolean compressed){
+        this.photoCompressed = compressed;
+        compareFaces();
     }
 
-    private void setSecondUploaded(boolean uploaded){
-        this.secondUploaded = uploaded;
-        uploadImageCompare();
+    private void setCaptureCompressed(boolean compressed){
+        this.captureCompressed = compressed;
+        compareFaces();
     }
 
     public String photoPath;
     public String capturePath;
 
-    private void uploadImageCompare() {
-        if (firstUploaded && secondUploaded){
+    private void compareFaces() {
+        if (photoCompressed && captureCompressed){
             // Base64 encoding is done on the calling thread before switching to the UI thread for
             // the request.
             String photoImage = ImageUtils.imageToBase64(photoPath);
