@@ -84,8 +84,7 @@ class YSActivityPhotoFixed : YSBaseActivity(), View.OnTouchListener, View.OnClic
 
     companion object {
         /**
-         * Starts the screen directly rather than returning an Intent; "from" selects the feature
-         * shown, from 1 to 6.
+         * Starts the screen; "from" selects the feature shown, from 1 to 6.
          */
         fun start(context: Context, from: Int) {
             val intent = Intent(context, YSActivityPhotoFixed::class.java)

@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import utils.PreferenceUtils;
 
-/** The points centre (job P9), from the main screen's task icon, against the backend and ad SDK stand-ins. */
+/** The points centre, from the main screen's task icon, against the backend and ad SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class YSTaskActivityTest {
 

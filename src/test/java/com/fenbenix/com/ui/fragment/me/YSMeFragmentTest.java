@@ -43,7 +43,7 @@ import java.util.Map;
 
 import utils.PreferenceUtils;
 
-/** The photo app's account tab (job P8), from the app's start (main screen, me tab), against the backend stand-in. */
+/** The photo app's account tab, from the app's start (main screen, me tab), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class YSMeFragmentTest {
 
