@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbenix.com.R;
 import com.fenbenix.com.model.YSTempInfo;
-import com.fenbenix.com.widget.YSCustomGsyVideo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public class YSVideoAdapter extends RecyclerView.Adapter<YSVideoAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.videoview_ys,parent,false);
-        return new YSVideoAdapter.ViewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
@@ -48,9 +47,6 @@ public class YSVideoAdapter extends RecyclerView.Adapter<YSVideoAdapter.ViewHold
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            // The video view is looked up but not kept in a field, so nothing outside the
-            // constructor can reach it.
-            YSCustomGsyVideo videoView = itemView.findViewById(R.id.videoView);
         }
     }
 }
