@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -145,7 +144,6 @@ public class YSPhotoAddLogoActivity extends YSBaseActivity implements View.OnCli
         });
         saveButton = view.findViewById(R.id.ysokbtn);
         stickerView = view.findViewById(R.id.ysliwater);
-        ImageView addText = view.findViewById(R.id.addText);
         saveButton.setOnClickListener(this);
         previewImage = view.findViewById(R.id.image_preview);
         view.findViewById(R.id.insertPhoto).setOnClickListener(this);
@@ -153,10 +151,6 @@ public class YSPhotoAddLogoActivity extends YSBaseActivity implements View.OnCli
 
         sourcePath = getIntent().getStringExtra("path");
         init();
-    }
-
-    public static void dispatchActivityResult(YSPhotoAddLogoActivity activity, ActivityResult result) {
-        activity.handlePickResult(result);
     }
 
     private void handlePickResult(ActivityResult result) {
@@ -168,11 +162,7 @@ public class YSPhotoAddLogoActivity extends YSBaseActivity implements View.OnCli
      * the result API requires.
      */
     public ActivityResultLauncher<Intent> pickImageLauncher = this.registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> dispatchActivityResult(this, result));
-
-    public static void startPickImage(YSPhotoAddLogoActivity activity) {
-        activity.pickImage();
-    }
+            new ActivityResultContracts.StartActivityForResult(), result -> handlePickResult(result));
 
     private void pickImage() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -206,10 +196,10 @@ public class YSPhotoAddLogoActivity extends YSBaseActivity implements View.OnCli
     private void showTextDialog() {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.text_add, null);
         final MaterialEditText textInput = dialogView.findViewById(R.id.textinput);
-        final YSColorPicker YSColorPicker = dialogView.findViewById(R.id.YScolorpicker);
-        YSColorPicker.setShowOldCenterColor(false);
-        textInput.setTextColor(YSColorPicker.getColor());
-        YSColorPicker.setOnColorChangedListener(new YSColorPicker.OnColorChangedListener() {
+        final YSColorPicker colorPicker = dialogView.findViewById(R.id.YScolorpicker);
+        colorPicker.setShowOldCenterColor(false);
+        textInput.setTextColor(colorPicker.getColor());
+        colorPicker.setOnColorChangedListener(new YSColorPicker.OnColorChangedListener() {
             @Override
             public void onColorChanged(int color) {
                 textInput.setTextColor(color);
@@ -266,7 +256,7 @@ public class YSPhotoAddLogoActivity extends YSBaseActivity implements View.OnCli
                 PermissionHelper.applyWriteStoragePermission(this, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void requestPermissionSuccess() {
-                        YSPhotoAddLogoActivity.startPickImage(YSPhotoAddLogoActivity.this);
+                        pickImage();
                     }
 
                     @Override

@@ -140,7 +140,7 @@ public class YSMeFragment extends Fragment {
             }
         });
 
-        // Shows login when logged out, or a confirm dialog that calls delAccount through logout().
+        // Shows login when logged out, or a confirm dialog that calls delAccount through deleteAccount().
         binding.linearLayout7.setOnClickListener(this::onDeleteAccountClick);
 
         binding.imageView2.setOnClickListener(new View.OnClickListener() {
@@ -151,8 +151,8 @@ public class YSMeFragment extends Fragment {
                 if (!PreferenceUtils.getPreferences("isLogin", false))
                     IntentUtils.intentActivity(getActivity(), YSLoginActivity.class);
                 else {
-                    Intent messageIntent = new Intent(getActivity(), YSVipActivity.class);
-                    startActivityForResult(messageIntent, 1);
+                    Intent vipIntent = new Intent(getActivity(), YSVipActivity.class);
+                    startActivityForResult(vipIntent, 1);
                 }
             }
         });
@@ -233,7 +233,7 @@ public class YSMeFragment extends Fragment {
      * Sends the stored soleMark under both keys. Only on success is local state wiped and the page
      * redrawn as logged out.
      */
-    private void logout() {
+    private void deleteAccount() {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("soleMark", PreferenceUtils.getPreferences("soleMark", ""));
         paramsMap.put("capiSignParam", PreferenceUtils.getPreferences("soleMark", ""));
@@ -244,7 +244,7 @@ public class YSMeFragment extends Fragment {
                 // back as false, so later reads see an explicit logged-out state.
                 PreferenceUtils.clear();
                 PreferenceUtils.putPreferences("isLogin", false);
-                reloadData(YSMeFragment.this);
+                initData();
                 binding.linearLayout8.setVisibility(View.GONE);
                 binding.linearLayout7.setVisibility(View.INVISIBLE);
             }
@@ -261,7 +261,7 @@ public class YSMeFragment extends Fragment {
             IntentUtils.intentActivity(getActivity(), YSLoginActivity.class);
         } else {
             new ConfirmDialog(getActivity(), getString(2131821008))
-                    .setListerner(() -> requestLogout(this));
+                    .setListerner(this::deleteAccount);
         }
     }
 
@@ -279,21 +279,9 @@ public class YSMeFragment extends Fragment {
         // the logged-out layout.
         PreferenceUtils.clear();
         PreferenceUtils.putPreferences("isLogin", false);
-        reloadData(this);
+        initData();
         binding.linearLayout8.setVisibility(View.GONE);
         binding.linearLayout7.setVisibility(View.INVISIBLE);
-    }
-
-    /**
-     * Static entry points to these private methods (app.listener.FragmentDataObserver calls
-     * onLoginEvent).
-     */
-    public static void reloadData(YSMeFragment fragment) {
-        fragment.initData();
-    }
-
-    public static void requestLogout(YSMeFragment fragment) {
-        fragment.logout();
     }
 
     /**
@@ -316,7 +304,7 @@ public class YSMeFragment extends Fragment {
 
     private void loadGTDExpressAd() {
         // Width is the full screen width.
-        NativeExpressAD adManager = new NativeExpressAD(requireActivity(), new ADSize(ScreenUtils.getScreenWidth(requireContext()), -2), "YOUR_GDT_POS_ID", new NativeExpressAD.NativeExpressADListener() {
+        NativeExpressAD nativeExpressAD = new NativeExpressAD(requireActivity(), new ADSize(ScreenUtils.getScreenWidth(requireContext()), ADSize.AUTO_HEIGHT), "YOUR_GDT_POS_ID", new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
                 // loadAD(1) requests a single ad, so only the first element is used; this assumes
@@ -372,12 +360,12 @@ public class YSMeFragment extends Fragment {
 
             @Override
             public void onNoAD(AdError error) {
-                Log.e("YHMeFragment", new StringBuilder("adError: code=").append(error.getErrorCode()).append(" msg=").append(error.getErrorMsg()).toString());
+                Log.e("YHMeFragment", "adError: code=" + error.getErrorCode() + " msg=" + error.getErrorMsg());
             }
         });
-        // Autoplay policy 0 with muted playback.
-        adManager.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
-        adManager.loadAD(1);
+        // Muted autoplay on Wi-Fi.
+        nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build());
+        nativeExpressAD.loadAD(1);
     }
 
     /**
@@ -391,19 +379,19 @@ public class YSMeFragment extends Fragment {
                 .setExpressViewAcceptedSize(300, 300)
                 .setSupportDeepLink(true).build();
 
-        TTAdManager mTTAdManager = AdManagerHolder.get();
+        TTAdManager adManager = AdManagerHolder.get();
 
         // The ad manager may be unavailable; in that case nothing is requested.
-        if (mTTAdManager == null)
+        if (adManager == null)
             return;
 
-        TTAdNative mTTAdNative = mTTAdManager.createAdNative(requireActivity());
+        TTAdNative adNative = adManager.createAdNative(requireActivity());
 
-        if (mTTAdNative == null)
+        if (adNative == null)
             return;
 
         //请求广告数据
-        mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
             public void onError(int code, String message) {
@@ -491,13 +479,13 @@ public class YSMeFragment extends Fragment {
             @Override
             public void onSuccess(YSApiResponse<YSUser> response) {
                 // A null data payload leaves the cache and the UI untouched.
-                if ((response).getData() != null) {
-                    PreferenceUtils.putPreferences("soleMark", (response).getData().getSoleMark());
-                    PreferenceUtils.putPreferences("status", (response).getData().getStatus());
-                    PreferenceUtils.putPreferences("memberStatus", (response).getData().getMemberStatus());
-                    PreferenceUtils.putPreferences("expireTime", (response).getData().getExpireTime());
-                    PreferenceUtils.putPreferences("PNAME", (response).getData().getPname());
-                    reloadData(YSMeFragment.this);
+                if (response.getData() != null) {
+                    PreferenceUtils.putPreferences("soleMark", response.getData().getSoleMark());
+                    PreferenceUtils.putPreferences("status", response.getData().getStatus());
+                    PreferenceUtils.putPreferences("memberStatus", response.getData().getMemberStatus());
+                    PreferenceUtils.putPreferences("expireTime", response.getData().getExpireTime());
+                    PreferenceUtils.putPreferences("PNAME", response.getData().getPname());
+                    initData();
                 }
             }
         }));
@@ -510,6 +498,7 @@ public class YSMeFragment extends Fragment {
         initData();
     }
 
+    /** The login bus's observer (app.listener.FragmentDataObserver) refreshes through this. */
     public static void onLoginEvent(YSMeFragment fragment, Boolean event) {
         fragment.onLoginEvent(event);
     }
