@@ -69,7 +69,15 @@ public final class BackendServer {
       } catch (IllegalArgumentException notThere) {
         // first registration
       }
-      server.createContext(pathPrefix, handler);
+      // The server closes a connection whose request asked for "Connection: close", but does not
+      // say so in the reply; the client would then keep it and send its next streamed POST, which
+      // it cannot resend, on a closed connection. A real server says so: this stand-in does too.
+      server.createContext(pathPrefix, exchange -> {
+        if ("close".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Connection"))) {
+          exchange.getResponseHeaders().set("Connection", "close");
+        }
+        handler.handle(exchange);
+      });
     }
   }
 
